@@ -1,0 +1,8 @@
+package com.lorvavan.goumee.dao;
+
+public class GroupGoodsDetailDao extends BaseDao {
+
+    public PlayTogetherDao data;
+
+
+}
