@@ -73,21 +73,21 @@ public interface HttpService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("v1/codes/")
-    Observable<HttpResult<Object>> getCheckCode(@Body HashMap<String, String> accept);
+    Observable<HttpResult<Object>> getCheckCode(@Body Map<String, String> accept);
 
     /**
      * 登陆接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("v1/login/")
-    Observable<HttpResult<UserInfoDao>> login(@Body HashMap<String, String> accept);
+    Observable<HttpResult<UserInfoDao>> login(@Body Map<String, String> accept);
 
     /**
      * 验证码校验接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("v2/audits/")
-    Observable<HttpResult<Object>> regist(@Body HashMap<String, Object> accept);
+    Observable<HttpResult<Object>> regist(@Body Map<String, Object> accept);
 
     /**
      * 今日排单
@@ -712,7 +712,7 @@ public interface HttpService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("https://stats.example/event-track/external/dot/")
-    Observable<HttpResult<Object>> appStatistics(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Object>> appStatistics(@Body Map<String, Object> map);
 
     /**
      * 数据统计接口^

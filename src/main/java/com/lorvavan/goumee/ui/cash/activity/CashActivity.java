@@ -224,7 +224,7 @@ public class CashActivity extends BasicActivity<ActivityCashBinding, CashViewMod
             if (msg.what == 0) {
                 if (mPopupWindow == null)
                     initPopupWindow();
-                mPopupWindow.showAtLocation(CashActivity.this.findViewById(R.id.root),
+                mPopupWindow.showAtLocation((View) CashActivity.this.findViewById(R.id.root),
                         Gravity.BOTTOM, 0, DensityUtils.getNavigationBarHeight(CashActivity.this));
             }
         }

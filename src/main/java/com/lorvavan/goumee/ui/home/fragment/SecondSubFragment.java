@@ -311,7 +311,7 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
             if (mPopupWindow == null) {
                 initPopupWindow();
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
                 // Reopening reuses the existing popup and slides in from the same scaled offset
                 // used on first open.
                 translateAnimation((int) (210 * StaticConstant.sWidth / 375), 0);
@@ -862,7 +862,7 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
                 newPersonalAdapter.setData(newPersonalList);
             }
         };
-        mPopupWindow.showAtLocation(findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
         translateAnimation((int) (210 * StaticConstant.sWidth / 375), 0);
     }
 

@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import com.brilavik.mvvmframework.model.HttpResult;
 import com.brilavik.mvvmframework.viewmodel.BasicXRecycleViewModel;
 import com.lorvavan.goumee.MyApplication;
+import com.lorvavan.goumee.dao.GoodsInfoDao;
 import com.lorvavan.goumee.dao.GoodsListDao;
 import com.lorvavan.goumee.dao.HomeClassificationDao;
 import com.lorvavan.goumee.dao.HomePicDao;
 import com.lorvavan.goumee.dao.home_coutom.HomeHeadDao;
+import com.lorvavan.goumee.dao.home_coutom.ItemTypeDao;
 import com.lorvavan.goumee.network.HttpResultCall;
 import com.lorvavan.goumee.network.HttpUtil;
 import com.lorvavan.goumee.ui.regist.activity.NewLoginActivity;
@@ -59,7 +61,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     public void onResponse(GoodsListDao dao, String message) {
                         Bundle bundle = new Bundle();
                         //list adapter
-                        bundle.putSerializable("DATA", (ArrayList<GoodsListDao.ResultsBean>) dao.results);
+                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
                         onViewModelNotify(bundle, 1);
                     }
 
@@ -70,7 +72,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                         // a normal page with no more rows.
                         if ("暂无更多数据".equals(msg) || code == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("DATA", new ArrayList<GoodsListDao.ResultsBean>());
+                            bundle.putSerializable("DATA", new ArrayList<GoodsInfoDao>());
                             onViewModelNotify(bundle, 1);
                         } else if (code == 1099) {
                             Bundle bundle = new Bundle();
@@ -112,7 +114,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     @Override
                     public void onResponse(GoodsListDao dao, String message) {
                         Bundle bundle = new Bundle();//list adapter
-                        bundle.putSerializable("DATA", (ArrayList<GoodsListDao.ResultsBean>) dao.results);
+                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
                         onViewModelNotify(bundle, 1);
                     }
 
@@ -120,7 +122,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     public void onErr(String msg, int code) {
                         if ("暂无更多数据".equals(msg) || code == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("DATA", new ArrayList<GoodsListDao.ResultsBean>());
+                            bundle.putSerializable("DATA", new ArrayList<GoodsInfoDao>());
                             onViewModelNotify(bundle, 1);
                         } else if (code == 1099) {
                             Bundle bundle = new Bundle();
@@ -156,7 +158,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     @Override
                     public void onResponse(GoodsListDao dao, String message) {
                         Bundle bundle = new Bundle();//list adapter
-                        bundle.putSerializable("DATA", (ArrayList<GoodsListDao.ResultsBean>) dao.results);
+                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
 
                         onViewModelNotify(bundle, 1);
                     }
@@ -165,7 +167,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     public void onErr(String msg, int code) {
                         if ("暂无更多数据".equals(msg) || code == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("DATA", new ArrayList<GoodsListDao.ResultsBean>());
+                            bundle.putSerializable("DATA", new ArrayList<GoodsInfoDao>());
                             onViewModelNotify(bundle, 1);
                         } else if (code == 1099) {
                             Bundle bundle = new Bundle();
@@ -196,7 +198,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     @Override
                     public void onResponse(GoodsListDao dao, String message) {
                         Bundle bundle = new Bundle();//list adapter
-                        bundle.putSerializable("DATA", (ArrayList<GoodsListDao.ResultsBean>) dao.results);
+                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
 
                         onViewModelNotify(bundle, 1);
                     }
@@ -205,7 +207,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     public void onErr(String msg, int code) {
                         if ("暂无更多数据".equals(msg) || code == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("DATA", new ArrayList<GoodsListDao.ResultsBean>());
+                            bundle.putSerializable("DATA", new ArrayList<GoodsInfoDao>());
                             onViewModelNotify(bundle, 1);
                         } else if (code == 1099) {
                             Bundle bundle = new Bundle();
@@ -296,7 +298,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                         Bundle bundle = new Bundle();//list adapter
                         bundle.putString("type", "head");
                         // The cast assumes frontend_settings is an ArrayList.
-                        bundle.putSerializable("DATA", (ArrayList<HomeHeadDao.FrontendSettingsBean>) dao.frontend_settings);
+                        bundle.putSerializable("DATA", (ArrayList<ItemTypeDao>) dao.frontend_settings);
                         onViewModelNotify(bundle, 1);
                     }
 
@@ -329,7 +331,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                         Bundle bundle = new Bundle();
                         //list adapter
                         bundle.putString("type", "search");
-                        bundle.putSerializable("DATA", (ArrayList<GoodsListDao.ResultsBean>) dao.results);
+                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
                         onViewModelNotify(bundle, 1);
                     }
 

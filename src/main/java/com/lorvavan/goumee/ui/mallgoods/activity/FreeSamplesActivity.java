@@ -379,7 +379,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
                 // exists is re-shown here.
                 initPopupWindow();
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
                 // Slides the panel in from 210/375 of the screen width to its resting place.
                 translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
                 funtions.setBackgroundColor(getResources().getColor(R.color.black_tran));
@@ -1061,7 +1061,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
             }
         };
 
-        mPopupWindow.showAtLocation(findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
         translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
     }
 

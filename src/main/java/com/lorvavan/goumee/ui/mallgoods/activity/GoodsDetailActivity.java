@@ -108,6 +108,11 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
     private int fromType = -1;
 
     @Override
+    protected int setLayoutId() {
+        return R.layout.activity_goods_detail;
+    }
+
+    @Override
     protected GoodsDetailViewModel attachViewModel() {
         GoodsDetailViewModel goodsDetailModel = new GoodsDetailViewModel(this);
         mViewBind.setViewModel(goodsDetailModel);

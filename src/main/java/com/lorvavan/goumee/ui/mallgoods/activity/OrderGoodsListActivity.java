@@ -236,7 +236,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
                 // replay the slide-in.
                 initPopupWindow();
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
                 translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
                 funtions.setBackgroundColor(getResources().getColor(R.color.black_tran));
             }
@@ -780,7 +780,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
                 newPersonalAdapter.setData(newPersonalList);
             }
         };
-        mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
         translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
     }
 

@@ -212,7 +212,7 @@ public class ScreenActivity extends BasicActivity<ActivityScreenBinding, GoodsDe
             }
         };
         // The popup is shown full screen, anchored to the funtions view with bottom gravity.
-        mPopupWindow.showAtLocation(findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.funtions), Gravity.BOTTOM, 0, 0);
     }
 
     // 键盘确认事件监听

@@ -222,7 +222,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 // opens just show it again and slide the content in.
                 initPopupWindow();
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
                 // The slide starts at 210/375 of the screen width. With sWidth 1080 it starts at
                 // 604 px and ends at 0.
                 translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
@@ -639,7 +639,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
         };
         // The popup is shown only after every view and adapter has been set up, because the
         // watchers and adapters above are used as soon as it appears.
-        mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
         translateAnimation(StaticConstant.sWidth * 210 / 375, 0);
     }
 

@@ -244,7 +244,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
             if (mPopupWindow == null) {
                 initPopupWindow();
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
                 translateAnimation(StaticConstant.sWidth * 210 / 375,0);
                 funtions.setBackgroundColor(getResources().getColor(R.color.black_tran));
             }
@@ -785,7 +785,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
                 newPersonalAdapter.setData(newPersonalList);
             }
         };
-        mPopupWindow.showAtLocation(findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rootLayout), Gravity.BOTTOM, 0, 0);
         translateAnimation(StaticConstant.sWidth * 210 / 375,0);
     }
 

@@ -1,0 +1,7 @@
+package com.brilavik.mvvmframework.model;
+
+/**
+ * A row of a local (not loaded) grid list.
+ */
+public class LocalItemBean extends BaseBean {
+}

@@ -1,0 +1,124 @@
+package com.lorvavan.goumee.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvavan.goumee.BR;
+import com.lorvavan.goumee.R;
+import com.lorvavan.goumee.ui.order.viewmodel.OrderViewModel;
+
+/**
+ * Concrete activity_submit_order binding with only id lookups and no expressions.
+ */
+public class ActivitySubmitOrderBindingImpl extends ActivitySubmitOrderBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root view, so the ids here start at slot 1.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_back_address, 1);
+        sViewsWithIds.put(R.id.tv_add_address, 2);
+        sViewsWithIds.put(R.id.rl_back_userinfo, 3);
+        sViewsWithIds.put(R.id.tv_back_username, 4);
+        sViewsWithIds.put(R.id.tv_back_address, 5);
+        sViewsWithIds.put(R.id.iv_back_go, 6);
+        sViewsWithIds.put(R.id.recycler, 7);
+        sViewsWithIds.put(R.id.tv_num, 8);
+        sViewsWithIds.put(R.id.tv_prive, 9);
+        sViewsWithIds.put(R.id.tv_submit, 10);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivitySubmitOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ActivitySubmitOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[6]
+                , (RecyclerView) bindings[7]
+                , (RelativeLayout) bindings[1]
+                , (RelativeLayout) bindings[3]
+                , (TextView) bindings[2]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[8]
+                , (TextView) bindings[9]
+                , (TextView) bindings[10]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // The tag must be cleared before setRootTag ties this binding to the root.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable OrderViewModel ViewModel) {
+        // Stores the model without a rebind, as no view uses it.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

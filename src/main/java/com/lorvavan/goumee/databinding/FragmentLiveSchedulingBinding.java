@@ -1,0 +1,91 @@
+package com.lorvavan.goumee.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.brilavik.mvvmframework.widget.XRecycleView;
+import com.lorvavan.goumee.R;
+import com.lorvavan.goumee.ui.livescheduling.viewmodel.LiveschedulingListViewModel;
+import com.lorvavan.goumee.widget.EmptyView;
+
+/**
+ * Typed handle on R.layout.fragment_live_scheduling, with one LiveschedulingListViewModel variable.
+ */
+public abstract class FragmentLiveSchedulingBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected LiveschedulingListViewModel mViewModel;
+    // views
+    @NonNull
+    public final EmptyView emptyView;
+    @NonNull
+    public final ImageView ivBackTop;
+    @NonNull
+    public final ImageView ivHistory;
+    @NonNull
+    public final XRecycleView recycler;
+
+    //getters
+    @Nullable
+    public LiveschedulingListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    //setters
+    public abstract void setViewModel(@Nullable LiveschedulingListViewModel viewModel);
+
+    @NonNull
+    public static FragmentLiveSchedulingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLiveSchedulingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                        boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLiveSchedulingBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_live_scheduling, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentLiveSchedulingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLiveSchedulingBinding inflate(@NonNull LayoutInflater inflater,
+                                                        @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLiveSchedulingBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_live_scheduling, null, false, bindingComponent);
+    }
+
+    public static FragmentLiveSchedulingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentLiveSchedulingBinding bind(@NonNull View view,
+                                                     @Nullable DataBindingComponent bindingComponent) {
+        // The view must be the root of R.layout.fragment_live_scheduling, or the bind fails.
+        return (FragmentLiveSchedulingBinding) bind(bindingComponent, view, R.layout.fragment_live_scheduling);
+    }
+
+    protected FragmentLiveSchedulingBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                            EmptyView emptyView,
+                                            ImageView ivBackTop,
+                                            ImageView ivHistory,
+                                            XRecycleView recycler) {
+        super(bindingComponent, root, localFieldCount);
+        this.emptyView = emptyView;
+        this.ivBackTop = ivBackTop;
+        this.ivHistory = ivHistory;
+        this.recycler = recycler;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvavan.goumee.widget;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * Client for an X5WebView: every link loads in that same view.
+ */
+public class X5WebViewClient extends WebViewClient {
+    private final X5WebView webView;
+
+    public X5WebViewClient(X5WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        webView.loadUrl(url);
+        return true;
+    }
+}
