@@ -134,7 +134,7 @@ public class StandInServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         JsonObject user = auth == null ? null : userBy("token", auth.replaceFirst("^Token ", ""));
         boolean thirdParty = ex.getRequestHeaders().getFirst("X-Original-Host") != null;
-        if (!thirdParty && (auth != null && user == null || user == null && !strings(rules.get("public")).contains(path))) {
+        if (!thirdParty && user == null && !strings(rules.get("public")).contains(path)) {
             send(ex, "application/json", envelope(3001, "登录已失效，请重新登录", null));
             return;
         }

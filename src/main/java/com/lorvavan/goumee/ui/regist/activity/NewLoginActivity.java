@@ -202,7 +202,7 @@ public class NewLoginActivity extends BasicActivity<ActivityNewLoginBinding, Log
                 mViewModel.getCode(mViewBind.etPhone.getText().toString().trim());
             }
         } else if (view.getId() == R.id.tv_regist) {
-            //注册入口不做处理
+            startActivity(new Intent(this, RegistActivity.class));
         } else if (view.getId() == R.id.tv_user_greement) {
             startActivity(new Intent(this, WebViewActivity.class).putExtra("url", "https://app.example/h5/agreements/user-agreement.html"));
         } else if (view.getId() == R.id.tv_settle_greement) {

@@ -1,5 +1,7 @@
 package com.lorvavan.goumee.ui.regist.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -202,6 +204,7 @@ public class RegistActivity extends BasicActivity<ActivityRegistBinding, LoginVi
                         showToast("请输入抖音号");
                         return;
                     }
+                    mViewModel.regist(phone, mViewBind.etPid.getText().toString().trim(), "1", null, null, null);
                 } else if (channelType == 2) {
                     // The Taobao branch uses the same two-step phone check, but it trims before
                     // checkPhone. After the phone, the nickname is checked before the user ID.
@@ -226,6 +229,7 @@ public class RegistActivity extends BasicActivity<ActivityRegistBinding, LoginVi
                         showToast("请填写淘宝userID");
                         return;
                     }
+                    mViewModel.regist(phone, null, "2", mViewBind.etTaobaoNick.getText().toString().trim(), mViewBind.etTaobao.getText().toString().trim(), null);
                 }
             }
         });
@@ -269,6 +273,13 @@ public class RegistActivity extends BasicActivity<ActivityRegistBinding, LoginVi
 
 
     private void ShowDialog() {
+        new AlertDialog.Builder(this).setMessage("资料已提交，请等待审核").setCancelable(false)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                }).show();
     }
 
 
