@@ -29,6 +29,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // intent获取bundle
             Bundle bundle = intent.getBundleExtra("bundle");
+            // A swiped-away notification ("notice_cancel") carries no bundle and opens nothing.
+            if (bundle == null) return;
             try {
                 String dataString = bundle.getString("data");
                 JSONObject jsonObject = new JSONObject(dataString);
