@@ -208,6 +208,8 @@ public class WebViewActivity extends BasicActivity<ActivityWebViewBinding, HomeV
             }else if("showtime".equals(tag.type)) {
                 startActivity(new Intent(this, BrandZoneDetailActivity.class).putExtra("id",tag.value));
             }
+        } else if ("finish".equals(event.action)) {
+            finish();
         }
     }
 

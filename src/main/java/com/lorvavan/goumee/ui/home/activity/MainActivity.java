@@ -51,6 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/page/mainActivity")
 public class MainActivity extends BasicActivity<ActivityMainBinding, MainViewModel> {
@@ -80,7 +81,7 @@ public class MainActivity extends BasicActivity<ActivityMainBinding, MainViewMod
         return mainViewModel;
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusDao event) {
         // Page index 2 is playTogetherFragment in the order built in init; this switches the pager
         // and check states by hand because no tab click happens here.
