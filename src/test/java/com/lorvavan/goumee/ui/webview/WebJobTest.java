@@ -61,11 +61,14 @@ public class WebJobTest extends AppTest {
     }
 
     @Test
-    public void pageBackClosesAndEmptyUrlIsRefused() throws Exception {
+    public void pageBackAndBackCloseAndEmptyUrlIsRefused() throws Exception {
         WebViewActivity web = open(null);
         page(web, "pageBack", "null");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
+        WebViewActivity back = open(null);
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
 
         WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "")).setup().get();
         assertTrue(empty.isFinishing());
