@@ -2,6 +2,7 @@ package com.lorvavan.goumee;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,15 +38,21 @@ public abstract class AppTest {
     }
 
     /**
-     * Also clears Glide's view tag id: the host makes a new application for each test in the same
-     * class loader, and Glide takes that id only once a process.
+     * Also clears what a process holds once and the host keeps between tests, which make a new
+     * application each in the same class loader: Glide's view tag id, and the default event bus on
+     * which the screens of a finished test stay registered.
      */
     @After
     public void stopServer() throws Exception {
         server.stop();
-        Field tagId = ViewTarget.class.getDeclaredField("tagId");
-        tagId.setAccessible(true);
-        tagId.set(null, null);
+        clear(ViewTarget.class, "tagId");
+        clear(EventBus.class, "defaultInstance");
+    }
+
+    private static void clear(Class<?> type, String staticField) throws Exception {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -11,13 +11,10 @@ import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
 import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDatailTogetherPlayActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
@@ -25,14 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WebJobTest extends AppTest {
-
-    /** A fresh event bus: screens of earlier tests in this process stay registered on the old one. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void pageOpensGoodsAndPlayTogetherThroughBridge() throws Exception {
