@@ -208,6 +208,7 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
                     @Override
                     public void onClick(View view) {
                         mViewModel.onListRefresh();
+                        mViewModel.getNewUp();
                     }
                 });
 

@@ -586,6 +586,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
                     @Override
                     public void onClick(View v) {
                         mViewModel.onListRefresh();
+                        mViewModel.getGoodsList(listing, keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
                     }
                 });
                 mViewBind.emptyView.populate(emptyDao);
