@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -16,9 +15,11 @@ import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
-import com.lorvavan.goumee.ui.home.fragment.FirstSubFragment;
 import com.lorvavan.goumee.ui.home.fragment.HomeFragment;
+import com.lorvavan.goumee.ui.home.activity.StartActivity;
 import com.lorvavan.goumee.ui.livescheduling.activity.LiveSchedulingByDayActivity;
+import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDatailTogetherPlayActivity;
+import com.lorvavan.goumee.ui.message.activity.MessageCenterActivity;
 import com.lorvavan.goumee.ui.search.activity.SearchPageActivity;
 
 import org.junit.Test;
@@ -45,7 +46,13 @@ public class HomeJobTest extends AppTest {
 
     @Test
     public void homeShowsCategoriesAndGoodsAndTabsSwitchPages() throws Exception {
-        MainActivity main = startMain();
+        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
+        PreferenceHelper.getIntance().saveString("userId", "1");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> !PreferenceHelper.getIntance().readString("home_data").isEmpty());
+        start.findViewById(R.id.tv_time).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 5);
         String[] names = {"热销", "服饰", "美妆", "食品", "家居"};
@@ -78,6 +85,18 @@ public class HomeJobTest extends AppTest {
         assertEquals(3, mainPages.getCurrentItem());
         main.findViewById(R.id.tv_home).performClick();
         assertEquals(0, mainPages.getCurrentItem());
+        // a goods link of the header looks the goods up and opens it; the message entry opens messages
+        View hot = find(first, "¥59.90");
+        while (!hot.hasOnClickListeners()) {
+            hot = (View) hot.getParent();
+        }
+        hot.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent goodsDetail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDatailTogetherPlayActivity.class.getName(), goodsDetail.getComponent().getClassName());
+        assertEquals("1", goodsDetail.getStringExtra("id"));
+        main.findViewById(R.id.rl_message).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_search).performClick();
         assertEquals(SearchPageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
