@@ -26,6 +26,8 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -226,10 +228,22 @@ public class StandInServer {
         return out(item, user);
     }
 
-    /** GET of a collection: filter on the query fields the items have, then one page in the path's shape. */
+    /**
+     * GET of a collection: filter on the query fields the items have, sort by the number in the
+     * field "ordering" names ("-" first: descending), then one page in the path's shape.
+     */
     private JsonElement list(String path, JsonArray items, Map<String, String> query, JsonObject user) {
         JsonArray all = out(items, user).getAsJsonArray(), hits = new JsonArray();
         for (JsonElement e : all) if (keep(e.getAsJsonObject(), query, all)) hits.add(e);
+        String order = query.getOrDefault("ordering", ""), field = order.replaceFirst("^-", "");
+        if (!order.isEmpty()) {
+            List<JsonElement> sorted = new ArrayList<>();
+            hits.forEach(sorted::add);
+            sorted.sort(Comparator.comparingDouble(e -> decimal(e.getAsJsonObject().get(field))));
+            if (order.startsWith("-")) Collections.reverse(sorted);
+            hits = new JsonArray();
+            sorted.forEach(hits::add);
+        }
         JsonElement shapeRule = rules.getAsJsonObject("shape").get(path);
         String shape = shapeRule == null ? "results" : shapeRule.getAsString();
         if (shape.equals("one")) return hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE;
@@ -439,6 +453,14 @@ public class StandInServer {
 
     private static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double decimal(JsonElement e) {
+        try {
+            return Double.parseDouble(str(e));
+        } catch (NumberFormatException x) {
+            return 0;
+        }
     }
 
     private static int number(String s, int otherwise) {

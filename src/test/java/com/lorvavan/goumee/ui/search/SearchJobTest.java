@@ -119,6 +119,20 @@ public class SearchJobTest extends AppTest {
         }
     }
 
+    /** The price tab sorts up first, then toggles down. */
+    @Test
+    public void priceTabSortsUpThenDown() throws Exception {
+        login();
+        Activity all = Robolectric.buildActivity(SearchResultPagerActivity.class,
+                new Intent().putExtra("keyword", "主播专享价")).setup().get();
+        View root = all.getWindow().getDecorView();
+        waitFor(() -> find(root, "夏季冰丝防晒衣女款 UPF50+") != null);
+        all.findViewById(R.id.rl_price).performClick();
+        waitFor(() -> find(root, "玻尿酸补水面膜 10片装") != null && find(root, "316不锈钢保温杯 500ml") == null);
+        all.findViewById(R.id.rl_price).performClick();
+        waitFor(() -> find(root, "316不锈钢保温杯 500ml") != null && find(root, "玻尿酸补水面膜 10片装") == null);
+    }
+
     /** The brand search and the brand screen's own search box (mended) list brand zones. */
     @Test
     public void brandSearchListsZonesAndSaysWhenNone() throws Exception {
