@@ -90,6 +90,9 @@ public class HomeJobTest extends AppTest {
         while (!hot.hasOnClickListeners()) {
             hot = (View) hot.getParent();
         }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops what was started before
+        }
         hot.performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent goodsDetail = shadowOf(main).getNextStartedActivity();
