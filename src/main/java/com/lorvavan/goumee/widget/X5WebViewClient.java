@@ -4,12 +4,12 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * Client for an X5WebView: every link loads in that same view.
+ * Client for an X5 web view: every link loads in that same view.
  */
 public class X5WebViewClient extends WebViewClient {
-    private final X5WebView webView;
+    private final WebView webView;
 
-    public X5WebViewClient(X5WebView webView) {
+    public X5WebViewClient(WebView webView) {
         this.webView = webView;
     }
 

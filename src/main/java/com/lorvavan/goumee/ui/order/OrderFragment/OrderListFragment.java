@@ -152,6 +152,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding, Or
                 break;
             case 1: // order list loaded
                 list = (ArrayList) data.getSerializable("DATA");
+                mViewBind.recycler.setReFreshComplete();
 
                 // An empty result on page 1 clears the adapter and shows the no-orders view. On a
                 // later page it only marks the end of data.

@@ -52,7 +52,7 @@ public class ExpressDetailActivity extends BasicActivity<ActivityExpressDetailBi
             finish();
             return;
         }
-        mViewBind.webView.loadUrl(url);
+        initWebView(mViewBind.webView, url, false);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ExpressDetailActivity extends BasicActivity<ActivityExpressDetailBi
      * Loads the address before the client is attached, so callbacks for the start of that first
      * load go to whatever client was set before.
      */
-    public void initWebView(X5WebView webView, String url, boolean fixed){
+    public void initWebView(WebView webView, String url, boolean fixed){
         this.url = url;
         webView.loadUrl(url);
         webView.setWebViewClient(new CustomWebViewClient(webView));
@@ -75,7 +75,7 @@ public class ExpressDetailActivity extends BasicActivity<ActivityExpressDetailBi
     public class CustomWebViewClient extends X5WebViewClient {
         private boolean isSuccess = true;
 
-        public CustomWebViewClient(X5WebView webView) {
+        public CustomWebViewClient(WebView webView) {
             super(webView);
         }
 
