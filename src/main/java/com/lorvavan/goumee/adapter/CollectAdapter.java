@@ -285,12 +285,9 @@ public class CollectAdapter extends BaseRecyclerAdapter<CollectItemDao>{
         }else {
             GroupHolder viewHolder = (GroupHolder) holder;
             GoodsTypeDao groupInfoData = this.mDatas.get(position).live_group_info;
-            // good.id is overwritten with the group id. The uncollect listener, which gets good as
-            // its tag, therefore sees the group id and not the goods id.
-            good.id = groupInfoData.id;
-            // The group detail screen receives this id as its "id" extra. It is read back from the
-            // tag on click.
-            viewHolder.rl_content.setTag(good.id);
+            // The group detail screen receives the group id as its "id" extra. It is read back from
+            // the tag on click.
+            viewHolder.rl_content.setTag(groupInfoData.id);
             viewHolder.tv_commission.setTag(good);
             viewHolder.tv_commission.setOnClickListener(onClickListener);
             viewHolder.tv_commission.setText("取消收藏");

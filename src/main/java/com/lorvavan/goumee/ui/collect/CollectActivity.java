@@ -44,8 +44,7 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
 
     @Override
     protected CollectViewModel attachViewModel() {
-        // The view model is bound before init runs, and its constructor already triggers the first
-        // refresh request.
+        // The view model is bound before init runs; the first load comes from onResume.
         CollectViewModel orderViewModel = new CollectViewModel(this);
         mViewBind.setViewModel(orderViewModel);
         mViewBind.executePendingBindings();
@@ -117,9 +116,9 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume requests the current page again, so returning from another page refreshes
-        // the favourites.
-        mViewModel.getGoodsList(PreferenceHelper.getIntance().readString("userId"));
+        // Every resume reloads from page 1, so returning from another page refreshes the
+        // favourites.
+        mViewModel.onListRefresh();
     }
 
     @Override

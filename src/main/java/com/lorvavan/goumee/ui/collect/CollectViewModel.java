@@ -23,12 +23,8 @@ import java.util.HashMap;
  */
 
 public class CollectViewModel extends BasicXRecycleViewModel {
-    /**
-     * Construction starts the first load immediately through onListRefresh.
-     */
     public CollectViewModel(Context context) {
         super(context);
-        onListRefresh();
     }
 
     /**
