@@ -26,8 +26,8 @@ public class MessageCenterActivity extends BasicActivity<ActivityMessageCenterBi
     private MessageCenterAdapter messageCenterAdapter;
 
     /**
-     * Sum of the count fields across every list delivered to this screen; it is never reset on
-     * refresh, so it only grows until "mark all read" sets it back to zero.
+     * Sum of the count fields of the last list delivered to this screen; "mark all read" sets it
+     * back to zero.
      */
     private int messageCount = 0;
 
@@ -95,9 +95,8 @@ public class MessageCenterActivity extends BasicActivity<ActivityMessageCenterBi
         } else {
             List<MessageCenterDao> data = (List<MessageCenterDao>) msg.getSerializable("DATA");
             mViewBind.recycler.setReFreshComplete();
+            messageCount = 0;
             if(data!=null){
-                // Adds to the running total rather than replacing it, so each refresh (including
-                // every onResume) adds the same counts again.
                 for(MessageCenterDao messageCenterDao :data){
                     messageCount = messageCount+messageCenterDao.count;
                 }
@@ -110,8 +109,8 @@ public class MessageCenterActivity extends BasicActivity<ActivityMessageCenterBi
             } else {
                 messageCenterAdapter.addItemTop(data);
             }
-            // A null or empty list shows the empty view; the recycler keeps whatever adapter it
-            // already had.
+            // A null or empty list shows the empty view, any other list hides it; the recycler
+            // keeps whatever adapter it already had.
             if (data == null || data.size() == 0) {
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao emptyDao = new EmptyDao();
@@ -119,6 +118,7 @@ public class MessageCenterActivity extends BasicActivity<ActivityMessageCenterBi
                 emptyDao.tips = "您暂无消息通知";
                 mViewBind.emptyView.populate(emptyDao);
             } else {
+                mViewBind.emptyView.setVisibility(View.GONE);
                 mViewBind.recycler.setLayoutManager(new LinearLayoutManager(MessageCenterActivity.this));
                 // Replaces the adapter set above with a fresh one over the same data.
                 mViewBind.recycler.setAdapter(new MessageCenterAdapter(this, data));
