@@ -81,8 +81,8 @@ public class OrderJobTest extends AppTest {
     @Test
     public void shippedOrderConfirmedAndTracked() throws Exception {
         OrderDetailActivity detail = detail("3");
-        waitFor(() -> "已发货".equals(text(detail, R.id.tv_status)) && detail.findViewById(R.id.rl_exp).getVisibility() == View.VISIBLE);
-        assertEquals("快件已到达【杭州转运中心】", text(detail, R.id.tv_exp_new_info));
+        waitFor(() -> "已发货".equals(text(detail, R.id.tv_status)) && detail.findViewById(R.id.rl_exp).getVisibility() == View.VISIBLE
+                && "快件已到达【杭州转运中心】".equals(text(detail, R.id.tv_exp_new_info)));
 
         detail.findViewById(R.id.rl_exp).performClick();
         Intent track = next(detail, ExpressDetailActivity.class);
