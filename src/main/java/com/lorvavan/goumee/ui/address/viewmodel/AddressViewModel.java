@@ -157,11 +157,7 @@ public class AddressViewModel extends BasicXRecycleViewModel {
                     getActivity().startActivity(new Intent(getActivity().getApplicationContext(), NewLoginActivity.class).putExtra("from","goodsdetail"));
                     getActivity().finish();
                 }else {
-                    // Apart from 3001, every error sends the same notify as a success, so the view
-                    // cannot tell them apart. The base error handling is not called here.
-                    Bundle bundle = new Bundle();
-                    bundle.putString("type","delect");
-                    onViewModelNotify(bundle,1);
+                    super.onErr(err, code);
                 }
             }
 
