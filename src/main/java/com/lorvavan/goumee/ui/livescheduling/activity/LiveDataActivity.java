@@ -701,9 +701,9 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
 
     public void getDate() {
         allDateList = new ArrayList<>();
-        // Dates run from August 2020 through December 2021 only; a start time outside that range
-        // matches no row and position stays 0.
-        for (int year = 2020; year < 2022; year++) {
+        // Dates run through this year and the next; a start time outside that range matches no
+        // row and position stays 0.
+        for (int year = Calendar.getInstance().get(Calendar.YEAR); year < Calendar.getInstance().get(Calendar.YEAR) + 2; year++) {
             for (int month = 1; month <= 12; month++) {
                 if (year == 2020) {
                     if (month >= 8) {

@@ -1757,7 +1757,7 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
     private int position = 0, mouthIndex = 8, dayIndex = 0;
 
     private void ShowDialogDate() {
-        // Date lists are built once and cover only 2020 and 2021. Hours run from 00 to 23 and
+        // Date lists are built once and cover this year and the next. Hours run from 00 to 23 and
         // minutes from 00 to 59.
         if (allDateList == null) {
             getDate();
@@ -1867,7 +1867,7 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
 
     public void getDate() {
         allDateList = new ArrayList<>();
-        for (int i = 2020; i < 2022; i++) {
+        for (int i = Calendar.getInstance().get(Calendar.YEAR); i < Calendar.getInstance().get(Calendar.YEAR) + 2; i++) {
             for (int j = 1; j <= 12; j++) {
                 allDateList.addAll(getMonthFullDay(i, j));
             }

@@ -378,9 +378,10 @@ public class GoodsDetailPlayTogetherViewModel extends BasicViewModel {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "userinfo");
                         bundle.putSerializable("DATA", data);
-                        // pid is saved before the view is notified, so a listener reacting to
-                        // "userinfo" can already read it from preferences.
+                        // pid and level are saved before the view is notified, so a listener
+                        // reacting to "userinfo" can already read them from preferences.
                         PreferenceHelper.getIntance().saveString("pid", data.pid);
+                        PreferenceHelper.getIntance().saveInt("level", null == data.user_level ? 0 : data.user_level.level);
                         onViewModelNotify(bundle, 1);
 
                     }

@@ -1023,8 +1023,8 @@ public class OrderDetailActivity extends BasicActivity<ActivityOrderDetailBindin
     //获取所有天
     public void getDate() {
         allDateList = new ArrayList<>();
-        // Covers 2020-01-01 through 2021-12-31, which is 366 + 365 = 731 entries.
-        for (int i = 2020; i < 2022; i++) {
+        // Covers this year and the next, from 1 January.
+        for (int i = Calendar.getInstance().get(Calendar.YEAR); i < Calendar.getInstance().get(Calendar.YEAR) + 2; i++) {
             for (int j = 1; j <= 12; j++) {
                 allDateList.addAll(getMonthFullDay(i, j));
             }
