@@ -441,10 +441,10 @@ public class ShopCartFragment extends BaseFragment<FragmentShopcartBinding, Shop
                 mViewBind.emptyView.populate(emptyDao);
             }
         }else {
-            // Code 2 is already handled by the branch above, so this branch is never reached.
-            if(what==2){
+            if(what==3){
                 if("detele".equals(bundle.getString("type"))){
                     Toast.makeText(getActivity(),"删除成功",Toast.LENGTH_LONG).show();
+                    mViewModel.getShopCart(1);
                 }
             }
         }

@@ -61,7 +61,7 @@ public class ShopCartViewModel extends BasicXRecycleViewModel {
             public void onResponse(Object object, String tips) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type","detele");
-                onViewModelNotify(bundle,2);
+                onViewModelNotify(bundle,3);
             }
 
             @Override
