@@ -1,5 +1,6 @@
 package com.lorvavan.goumee;
 
+import android.Manifest;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -7,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -35,6 +37,9 @@ public abstract class AppTest {
         server.start(port);
         port = new URL(server.getBaseUrl()).getPort();
         System.setProperty("goumee.server", server.getBaseUrl());
+        // A user who has granted what the home screen asks for at its start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lorvavan.goumee.ui.home;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -63,7 +62,7 @@ public class HomeJobTest extends AppTest {
         View first = home.getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView goods = first.findViewById(R.id.recycler);
         // the goods of v1/goods/ below the header (wrapper adds refresh, header and footer rows)
-        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 5 + 3);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6 + 3);
         waitFor(() -> "3".equals(((TextView) main.findViewById(R.id.tv_audited_num)).getText().toString()));
 
         // a category tab shows that category's goods only
@@ -128,8 +127,6 @@ public class HomeJobTest extends AppTest {
 
     @Test
     public void optionalUpdateCancelLeadsToTomorrowsReminder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         serveVersion("1");
         MainActivity main = startMain();
         waitFor(() -> updateDialog() != null);

@@ -91,10 +91,10 @@ public class GoodsDetailJobTest extends AppTest {
         waitFor(() -> !signUp.isShowing() && shown(R.id.tv_sure) != null);
         shown(R.id.tv_sure).findViewById(R.id.tv_sure).performClick();
         assertEquals("申请已提交，预计在2个工作日内完成审核", ShadowToast.getTextOfLatestToast());
-        String sample = get("v3/samples/?good=5");
+        String sample = get("v3/samples/?good=6");
         assertTrue(sample, sample.contains("\"count\":1") && sample.contains("\"address_key\":\"2\"")
                 && sample.contains("\"start_time\":\"" + today.replace('.', '-') + " 08:00\""));
-        assertTrue(get("v1/favorites/?good=5").contains("\"count\":1"));
+        assertTrue(get("v1/favorites/?good=6").contains("\"count\":1"));
     }
 
     @Test

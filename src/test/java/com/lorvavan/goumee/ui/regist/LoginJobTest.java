@@ -1,6 +1,5 @@
 package com.lorvavan.goumee.ui.regist;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.lorvavan.goumee.ui.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,7 +137,7 @@ public class LoginJobTest extends AppTest {
     public void categoriesAreChosenOnceFromMyTab() throws Exception {
         PreferenceHelper.getIntance().saveString("token", "stand-in-token");
         PreferenceHelper.getIntance().saveString("userId", "1");
-        MainActivity main = startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
@@ -163,7 +161,7 @@ public class LoginJobTest extends AppTest {
         PreferenceHelper.getIntance().saveString("token", "expired-token");
         PreferenceHelper.getIntance().saveString("userId", "1");
         PreferenceHelper.getIntance().saveString("category", "1,4");
-        MainActivity main = startMain();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -176,13 +174,6 @@ public class LoginJobTest extends AppTest {
             assertEquals(NewLoginActivity.class.getName(), i.getComponent().getClassName());
         }
         assertEquals(32, PreferenceHelper.getIntance().readString("token").length());
-    }
-
-    /** The home screen, for a user who has granted the permissions it asks for. */
-    private static MainActivity startMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Types the phone, taps "get code" and returns the code the stand-in made. */
