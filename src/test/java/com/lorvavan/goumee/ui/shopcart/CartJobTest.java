@@ -3,6 +3,7 @@ package com.lorvavan.goumee.ui.shopcart;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
 import com.lorvavan.goumee.ui.mallgoods.activity.DisplayWindowListActivity;
 import com.lorvavan.goumee.ui.my.MyFragment;
+import com.lorvavan.goumee.ui.order.activity.OrderDetailActivity;
 import com.lorvavan.goumee.ui.order.activity.SubmitOrderActivity;
 import com.lorvavan.goumee.ui.shopcart.fragment.ShopCartFragment;
 
@@ -31,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,17 @@ public class CartJobTest extends AppTest {
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals("你未安装微信，请先安装微信", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content1));
         assertEquals(samples, get("v3/samples/"));
+
+        // With WeChat installed (this test's own call) the order is created and handed to WeChat
+        // for payment, which nothing answers here: it stays unpaid and no order detail opens.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(order.getPackageManager()).installPackage(weChat);
+        order.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> get("consumer/v1/pay-order/").contains("\"sum_price\":\"39.90\""));
+        for (Intent next; (next = shadowOf(order).getNextStartedActivity()) != null; ) {
+            assertNotEquals(OrderDetailActivity.class.getName(), String.valueOf(next.getComponent()));
+        }
     }
 
     @Test
