@@ -124,7 +124,7 @@ public class ImageGridActivity extends Activity {
         }
     }
 
-    /** Lists the media store's images, newest first, or the picture folders' files without one. */
+    /** Lists the media store's images, newest first, or the picture folders' files when it has none. */
     private void load() {
         paths.clear();
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -134,7 +134,8 @@ public class ImageGridActivity extends Activity {
                 paths.add(cursor.getString(0));
             }
             cursor.close();
-        } else {
+        }
+        if (paths.isEmpty()) {
             scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
             scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         }

@@ -78,6 +78,7 @@ public class AuthImgActivity extends BasicActivity<ActivityAuthImgBinding, AuthV
     protected void init(Bundle savedInstanceState) {
 
         InitTitleView.setTitle(this, "实名认证");
+        mViewModel.getData();
 
         // The card previews span the screen width minus 15dp margins on each side, at a 689:360
         // ratio. For example, on a 1080px screen with 30dp equal to 90px: 990 × 360 / 689 = 517px

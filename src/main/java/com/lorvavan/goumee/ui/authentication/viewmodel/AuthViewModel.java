@@ -40,8 +40,6 @@ public class AuthViewModel extends BasicViewModel {
 
     public AuthViewModel(Context context) {
         super(context);
-        // The upload token is needed before the first picture is picked.
-        getData();
     }
 
     private HttpService request() {
@@ -52,7 +50,7 @@ public class AuthViewModel extends BasicViewModel {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString("url", url);
-        bundle.putSerializable(null, data);
+        bundle.putSerializable("DATA", data);
         onViewModelNotify(bundle, code);
     }
 

@@ -1,0 +1,212 @@
+package com.lorvavan.goumee.ui.authentication;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.brilavik.mvvmframework.utils.PreferenceHelper;
+import com.lorvavan.goumee.AppTest;
+import com.lorvavan.goumee.R;
+import com.lorvavan.goumee.ui.authentication.activity.AuthImgActivity;
+import com.lorvavan.goumee.ui.authentication.activity.RealAuthActivity;
+import com.lorvavan.goumee.ui.cash.activity.CashwithdrawalOverActivity;
+import com.lorvavan.goumee.ui.cash.activity.MyBalanceActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class IdentityJobTest extends AppTest {
+
+    @Before
+    public void login() {
+        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
+        PreferenceHelper.getIntance().saveString("userId", "1");
+    }
+
+    @Test
+    public void threePicturesUploadedRecognisedAndSubmitted() throws Exception {
+        File front = picture("front.png"), back = picture("back.png"), bank = picture("bank.png");
+        put("v1/users/1/", "{\"identity_status\":\"0\"}");
+        MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitFor(() -> "1000.00".equals(text(balance, R.id.tv_balance)));
+        balance.findViewById(R.id.rl_cash).performClick();
+        AuthImgActivity auth = next(balance, AuthImgActivity.class);
+        waitFor(() -> field(auth, "aliOssDao") != null);
+
+        auth.findViewById(R.id.iv_idcart_face).performClick();
+        pick(auth, front);
+        auth.findViewById(R.id.iv_idcart_back).performClick();
+        pick(auth, back);
+        auth.findViewById(R.id.iv_bank_face).performClick();
+        pick(auth, bank);
+        waitFor(() -> {
+            auth.findViewById(R.id.tv_sure_auth).performClick();
+            return shadowOf(auth).peekNextStartedActivity() != null;
+        });
+
+        RealAuthActivity real = next(auth, RealAuthActivity.class);
+        waitFor(() -> texts(real.findViewById(R.id.recycler)).contains("姓名|李小鹿|"));
+        assertTrue(texts(real.findViewById(R.id.recycler)).contains("有效期|20200101-20400101|"));
+        assertEquals("6225880212345678", text(real, R.id.bank_num));
+        assertEquals("招商银行", text(real, R.id.tv_bank_name));
+        ((EditText) real.findViewById(R.id.tv_opening_bank)).setText("杭州文三路支行");
+        real.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> shadowOf(real).peekNextStartedActivity() != null);
+        CashwithdrawalOverActivity over = next(real, CashwithdrawalOverActivity.class);
+        assertEquals("您的实名认证资料正在审核中", text(over, R.id.tv_one));
+
+        String user = get("v1/users/1/");
+        assertTrue(user.contains("\"identity_status\":\"1\""));
+        assertTrue(user.contains("\"opening_bank\":\"杭州文三路支行\""));
+        assertTrue(user.contains("\"id_card\":\"330106199001011234\""));
+        for (String photo : new String[]{"photo", "back_photo", "bank_photo"}) {
+            assertTrue(photo, user.matches("(?s).*\"" + photo + "\":\"http://127\\.0\\.0\\.1:\\d+/files/img/[^\"]+\".*"));
+        }
+    }
+
+    @Test
+    public void aFailedUploadSaysWhichSideToRedo() throws Exception {
+        File front = picture("front.png");
+        AuthImgActivity auth = Robolectric.buildActivity(AuthImgActivity.class).setup().get();
+        waitFor(() -> field(auth, "aliOssDao") != null);
+        server.stop();
+        auth.findViewById(R.id.iv_idcart_face).performClick();
+        pick(auth, front);
+        waitFor(() -> "身份证正面认证失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_reset_idcart_face).getVisibility());
+        auth.findViewById(R.id.tv_sure_auth).performClick();
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        server.start(new URL(server.getBaseUrl()).getPort());
+    }
+
+    @Test
+    public void aFailedRecognitionShowsTheDialog() throws Exception {
+        File back = picture("back.png");
+        AuthImgActivity auth = Robolectric.buildActivity(AuthImgActivity.class).setup().get();
+        waitFor(() -> field(auth, "aliOssDao") != null);
+        auth.findViewById(R.id.iv_idcart_back).performClick();
+        pick(auth, back);
+        // Stops the stand-in once the upload's answer waits on the main thread, before the
+        // recognition request that it starts.
+        waitUntilQueued();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntilQueued();
+        server.stop();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("图片内容识别失败，请重新上传。请确保卡面证件内容完整、清晰、无遮挡或反光",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        server.start(new URL(server.getBaseUrl()).getPort());
+    }
+
+    private static void waitUntilQueued() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private void pick(Activity from, File picture) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (picture.getPath().equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private void put(String path, String json) throws Exception {
+        HttpURLConnection c = open(path);
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+    }
+
+    private String get(String path) throws Exception {
+        try (Scanner in = new Scanner(open(path).getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private HttpURLConnection open(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Token stand-in-token");
+        return c;
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The texts of the shown text views under view, each followed by "|". */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
