@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,14 +28,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Scanner;
 
 import javax.imageio.ImageIO;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -108,29 +112,39 @@ public class IdentityJobTest extends AppTest {
     }
 
     @Test
-    public void aFailedRecognitionShowsTheDialog() throws Exception {
-        File back = picture("back.png");
+    public void unreadPicturesShowTheRecognitionDialog() throws Exception {
+        restartServerWith(new String[][]{{"\"success\":true,\"name\":\"李小鹿\"", "\"success\":true,\"name\":\"\""},
+                {"\"success\":true,\"bank_name\"", "\"success\":false,\"bank_name\""}});
+        File front = picture("front.png"), bank = picture("bank.png");
         AuthImgActivity auth = Robolectric.buildActivity(AuthImgActivity.class).setup().get();
         waitFor(() -> field(auth, "aliOssDao") != null);
-        auth.findViewById(R.id.iv_idcart_back).performClick();
-        pick(auth, back);
-        // Stops the stand-in once the upload's answer waits on the main thread, before the
-        // recognition request that it starts.
-        waitUntilQueued();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitUntilQueued();
-        server.stop();
+        auth.findViewById(R.id.iv_idcart_face).performClick();
+        pick(auth, front);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("图片姓名识别失败，请重新上传。请确保卡面证件内容完整、清晰、无遮挡或反光",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        auth.findViewById(R.id.iv_bank_face).performClick();
+        pick(auth, bank);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("图片内容识别失败，请重新上传。请确保卡面证件内容完整、清晰、无遮挡或反光",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
-        server.start(new URL(server.getBaseUrl()).getPort());
+        auth.findViewById(R.id.tv_sure_auth).performClick();
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
-    private static void waitUntilQueued() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
+    /** Serves, on the same port, the data file with each [from, to] replaced. */
+    private void restartServerWith(String[][] changes) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        for (String[] change : changes) {
+            assertTrue(change[0], data.contains(change[0]));
+            data = data.replace(change[0], change[1]);
         }
+        int port = new URL(server.getBaseUrl()).getPort();
+        server.stop();
+        server = new StandInServer(new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)));
+        server.start(port);
     }
 
     private static Object field(Object owner, String name) throws Exception {
