@@ -99,8 +99,8 @@ public class MyPageJobTest extends AppTest {
 
         my.findViewById(R.id.iv_equity).performClick();
         EquityActivity equity = next(main, EquityActivity.class);
-        waitFor(() -> "10".equals(text(equity.getWindow().getDecorView(), R.id.pay_num_day)));
-        assertEquals("云帆等级LV.3", text(equity.getWindow().getDecorView(), R.id.tv_kuran_level));
+        waitFor(() -> "10".equals(text(equity.getWindow().getDecorView(), R.id.pay_num_day))
+                && "云帆等级LV.3".equals(text(equity.getWindow().getDecorView(), R.id.tv_kuran_level)));
 
         my.findViewById(R.id.tv_pid).performClick();
         MyPIDActivity pid = next(main, MyPIDActivity.class);
