@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -169,6 +170,14 @@ public class StandInServer {
             user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
             return out(user, user);
         }
+        // A sign-up for a special that the user's earlier sign-up (not cancelled) holds is refused.
+        if (path.equals("consumer/v1/consumer-special-apply/") && method.equals("POST")) {
+            for (JsonElement e : out(data.get(path), user).getAsJsonArray()) {
+                JsonObject apply = e.getAsJsonObject();
+                if (str(apply.get("user")).equals(str(user.get("id"))) && !str(apply.get("special_apply_examine_status")).equals("4")
+                        && str(apply.getAsJsonObject("special").get("id")).equals(str(body.get("special_id")))) throw new Fail(5002, "您已经报名该专场");
+            }
+        }
         JsonElement actions = rules.getAsJsonObject("act").get(path);
         if (actions != null && !(method.equals("GET") && data.has(path))) return act(actions.getAsJsonArray(), body, user);
         if (path.equals("v1/favorites/") && method.equals("POST")) {
@@ -312,6 +321,7 @@ public class StandInServer {
         if (user != null && !item.has("user")) item.add("user", user.get("id"));
         if (!item.has("id")) item.addProperty("id", nextId(items));
         if (!item.has("create_time")) item.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        seconds(item);
         return item;
     }
 
@@ -325,6 +335,7 @@ public class StandInServer {
         JsonObject changes = body.deepCopy();
         changes.remove("id");
         changes.remove("ids");
+        seconds(changes);
         for (JsonElement a : actions) {
             String target = a.getAsJsonArray().get(0).getAsString();
             JsonElement fields = a.getAsJsonArray().get(1), value = target.equals("@user") ? user : data.get(target);
@@ -408,6 +419,13 @@ public class StandInServer {
     private String alias(String path) {
         JsonElement a = rules.getAsJsonObject("alias").get(path);
         return a == null ? path : a.getAsString();
+    }
+
+    /** A time sent as "yyyy-MM-dd HH:mm" is kept with its seconds, as the server's time fields answer. */
+    private static void seconds(JsonObject item) {
+        for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+            if (str(f.getValue()).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) f.setValue(new JsonPrimitive(str(f.getValue()) + ":00"));
+        }
     }
 
     private static void merge(JsonObject item, JsonObject changes) {

@@ -161,7 +161,7 @@ public class XRecycleView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getRawY() - lastY;
                 lastY = e.getRawY();
-                if (listener != null && refreshEnabled && !refreshing && !canScrollVertically(-1)
+                if (listener != null && refreshEnabled && !refreshing && refreshView.getParent() != null && refreshView.getTop() >= 0
                         && (dy > 0 || refreshView.getLayoutParams().height > 0)) {
                     setRefreshHeight((int) (refreshView.getLayoutParams().height + dy / 2));
                     refreshView.setText(refreshView.getLayoutParams().height >= full ? "松开刷新" : "下拉刷新");

@@ -818,9 +818,9 @@ public class BrandZoneDetailActivity extends BasicActivity<ActivityBrandZoneDeta
     public void getDate() {
         String[] split = DateUtils.timeFormat(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd").split("-");
         allDateList = new ArrayList<>();
-        // The outer loop covers only the year 2020, so months after December of that year are
-        // never generated.
-        for (int i = 2020; i < 2021; i++) {
+        // The outer loop covers this year and the next, so the days after today run on past
+        // December.
+        for (int i = Integer.valueOf(split[0]); i <= Integer.valueOf(split[0]) + 1; i++) {
             for (int j = 1; j <= 12; j++) {
                 // Months are appended while the list holds at most today's day plus 60 entries, so
                 // roughly 60 selectable days remain after the leading days are cut off. Example:

@@ -157,14 +157,13 @@ public class BrandZoneItemFragment extends BaseFragment<FragmentBrandzoneItemBin
             EmptyDao emptyDao = new EmptyDao();
             emptyDao.res = R.mipmap.net_err;
             emptyDao.tips = "哎呀，网络出错了";
-            // The retry action only resets paging state with onListRefresh; it does not call
-            // getBrandZoneList itself.
             TextView actionTv = (TextView) findViewById(R.id.tv_action);
             actionTv.setVisibility(View.VISIBLE);
             actionTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mViewModel.onListRefresh();
+                    mViewModel.getBrandZoneList("",custom);
                 }
             });
             ((FragmentBrandzoneItemBinding)mViewBind).emptyView.populate(emptyDao);
