@@ -182,6 +182,7 @@ public class DownloadHelpActivity extends BasicActivity<ActivityDownloadHelpBind
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    setUnClick();
                 }
             }
         }).start();

@@ -121,7 +121,7 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
                     @Override
                     public void onClick(View view) {
                         mViewModel.setPage(1);
-                        mViewModel.onListRefresh();
+                        mViewModel.historySchedues(mViewModel.getPageSize() + "");
                     }
                 });
                 mViewBind.emptyView.populate(emptyDao);

@@ -701,12 +701,13 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
 
     public void getDate() {
         allDateList = new ArrayList<>();
-        // Dates run from August 2020 through December 2021 only; a start time outside that range
-        // matches no row and position stays 0.
-        for (int year = 2020; year < 2022; year++) {
+        // Dates run from this month through December of next year; a start time outside that
+        // range matches no row and position stays 0.
+        Calendar today = Calendar.getInstance();
+        for (int year = today.get(Calendar.YEAR); year < today.get(Calendar.YEAR) + 2; year++) {
             for (int month = 1; month <= 12; month++) {
-                if (year == 2020) {
-                    if (month >= 8) {
+                if (year == today.get(Calendar.YEAR)) {
+                    if (month > today.get(Calendar.MONTH)) {
                         allDateList.addAll(getMonthFullDay(year, month));
                     }
                 } else {

@@ -179,9 +179,8 @@ public class LiveSchedulingByDayActivity extends BasicActivity<ActivityLiveSched
                             mViewBind.recycler.setFootViewGone();
                         }
                     } else {
-                        // A full page at once asks for the next one, so with load-more off every
-                        // page is fetched in a chain until a short or empty page arrives.
-                        mViewModel.onLoadMore();
+                        // The day's call sends no page number and answers the whole day, so a
+                        // full page asks for no other.
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
                     }

@@ -116,6 +116,8 @@ public class LiveschedulingListViewModel extends BasicXRecycleViewModel {
                 if (errorcode == 3001) {
                     getActivity().startActivity(new Intent(getActivity().getApplicationContext(), NewLoginActivity.class).putExtra("from", "goodsdetail"));
                     getActivity().finish();
+                } else if (errorcode == 1099) {
+                    onViewModelNotify(new Bundle(), 1099);
                 } else {
                     super.onErr(msg, errorcode);
                 }
