@@ -22,6 +22,7 @@ import com.lorvavan.goumee.ui.brandzone.activity.BrandZoneDetailActivity;
 import com.lorvavan.goumee.ui.brandzone.fragment.BrandZoneFragment;
 import com.lorvavan.goumee.ui.brandzone.fragment.BrandZoneItemFragment;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
+import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDatailTogetherPlayActivity;
 import com.lorvavan.goumee.ui.my.activity.GradeActivity;
 
 import org.junit.Before;
@@ -75,6 +76,8 @@ public class BrandZoneJobTest extends AppTest {
         BrandZoneDetailActivity detail = Robolectric.buildActivity(BrandZoneDetailActivity.class,
                 next(main, BrandZoneDetailActivity.class)).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), "服饰上新专场") != null);
+        click(find(detail.getWindow().getDecorView(), "夏季冰丝防晒衣女款"));
+        assertEquals("1", next(detail, GoodsDatailTogetherPlayActivity.class).getStringExtra("id"));
         detail.findViewById(R.id.submit).performClick();
         waitFor(() -> dialog(detail, R.id.agree) != null);
         dialog(detail, R.id.agree).findViewById(R.id.agree).performClick();
@@ -220,6 +223,18 @@ public class BrandZoneJobTest extends AppTest {
 
     private static void click(View v) {
         row(v).performClick();
+    }
+
+    /** A shown text view whose text holds s. */
+    private static TextView find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static TextView text(View v, String s) {
