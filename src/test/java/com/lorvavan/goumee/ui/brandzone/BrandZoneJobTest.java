@@ -124,7 +124,7 @@ public class BrandZoneJobTest extends AppTest {
         PreferenceHelper.getIntance().saveString("is_grade", "0");
         BrandZoneDetailActivity detail = detail("3");
         detail.findViewById(R.id.submit).performClick();
-        waitFor(() -> dialog(detail, R.id.tv_status) != null);
+        waitFor(() -> dialog(detail, R.id.tv_status) != null && !PreferenceHelper.getIntance().readString("pid").isEmpty());
         Dialog err = dialog(detail, R.id.tv_status);
         assertEquals("账号未评级", ((TextView) err.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("去评级", ((TextView) err.findViewById(R.id.tv_sure)).getText().toString());
