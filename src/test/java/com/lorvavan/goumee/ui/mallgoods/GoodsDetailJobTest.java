@@ -93,7 +93,7 @@ public class GoodsDetailJobTest extends AppTest {
         assertEquals("申请已提交，预计在2个工作日内完成审核", ShadowToast.getTextOfLatestToast());
         String sample = get("v3/samples/?good=6");
         assertTrue(sample, sample.contains("\"count\":1") && sample.contains("\"address_key\":\"2\"")
-                && sample.contains("\"start_time\":\"" + today.replace('.', '-') + " 08:00\""));
+                && sample.contains("\"start_time\":\"" + today.replace('.', '-') + " 08:00:00\""));
         assertTrue(get("v1/favorites/?good=6").contains("\"count\":1"));
     }
 

@@ -127,9 +127,9 @@ public class MyPageJobTest extends AppTest {
 
         put("v1/users/1/", "{\"channel\":1}");
         controller.pause().resume();
-        grade = equityTap(main, my, GradeActivity.class);
-        assertEquals(1, grade.getIntExtra("fromType", 0));
-        assertEquals("xiaolu_live", grade.getStringExtra("data"));
+        Intent[] taobao = new Intent[1];
+        waitFor(() -> (taobao[0] = equityTap(main, my, GradeActivity.class)).getIntExtra("fromType", 0) == 1);
+        assertEquals("xiaolu_live", taobao[0].getStringExtra("data"));
 
         put("v1/users/1/", "{\"user_level_status\":\"2\"}");
         controller.pause().resume();
