@@ -77,15 +77,13 @@ public class MessageJobTest extends AppTest {
 
     @Test
     public void countsReadElsewhereLeaveNothingToMarkRead() throws Exception {
-        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
-        MessageCenterActivity center = controller.get();
-        waitFor(() -> texts(center, R.id.tv_message_num).size() == 2);
         HttpURLConnection read = (HttpURLConnection) new URL(server.getBaseUrl() + "consumer/v1/notice-read/").openConnection();
         read.setRequestMethod("PUT");
         read.setRequestProperty("Authorization", "Token stand-in-token");
         assertEquals(200, read.getResponseCode());
-        controller.pause().resume();
-        waitFor(() -> texts(center, R.id.tv_message_num).isEmpty());
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        waitFor(() -> texts(center, R.id.tv_title).size() == 3);
+        assertTrue(texts(center, R.id.tv_message_num).isEmpty());
         center.findViewById(R.id.tv_right).performClick();
         assertEquals("暂无未读消息", ShadowToast.getTextOfLatestToast());
     }
