@@ -17,6 +17,11 @@ import java.net.URL;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import server.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -58,6 +63,20 @@ public abstract class AppTest {
         Field field = type.getDeclaredField(staticField);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Sends a request to the stand-in as the test user and gives the answer's text. */
+    protected String send(String method, String path, String json) throws Exception {
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+        Request request = new Request.Builder().url(server.getBaseUrl() + path)
+                .header("Authorization", "Token stand-in-token").method(method, body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    protected String get(String path) throws Exception {
+        return send("GET", path, null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilavik.mvvmframework.utils.PreferenceHelper;
@@ -119,7 +118,7 @@ public class AddressJobTest extends AppTest {
     @Test
     public void twentyAddressesAreTheLimit() throws Exception {
         for (int i = 0; i < 18; i++) {
-            post("v1/addresses/", "{\"user\":1,\"realname\":\"r" + i + "\",\"mobile\":\"13700000000\",\"province\":\"p\",\"city\":\"c\",\"area\":\"a\",\"address\":\"d\"}");
+            send("POST", "v1/addresses/", "{\"user\":1,\"realname\":\"r" + i + "\",\"mobile\":\"13700000000\",\"province\":\"p\",\"city\":\"c\",\"area\":\"a\",\"address\":\"d\"}");
         }
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("id", "1")).setup().get();
         waitFor(() -> list.findViewById(R.id.recycler) != null && ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recycler)).getAdapter() != null);
@@ -128,16 +127,6 @@ public class AddressJobTest extends AppTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
-    private void post(String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Token stand-in-token");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
 
     private static EditAddAddressActivity fill(EditAddAddressActivity edit, String name, String phone, String detail) {
         ((TextView) edit.findViewById(R.id.et_name)).setText(name);

@@ -30,13 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -58,7 +55,7 @@ public class IdentityJobTest extends AppTest {
     @Test
     public void threePicturesUploadedRecognisedAndSubmitted() throws Exception {
         File front = picture("front.png"), back = picture("back.png"), bank = picture("bank.png");
-        put("v1/users/1/", "{\"identity_status\":\"0\"}");
+        send("PUT", "v1/users/1/", "{\"identity_status\":\"0\"}");
         MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "1000.00".equals(text(balance, R.id.tv_balance)));
         balance.findViewById(R.id.rl_cash).performClick();
@@ -175,28 +172,8 @@ public class IdentityJobTest extends AppTest {
         return file;
     }
 
-    private void put(String path, String json) throws Exception {
-        HttpURLConnection c = open(path);
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
-    }
 
-    private String get(String path) throws Exception {
-        try (Scanner in = new Scanner(open(path).getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
 
-    private HttpURLConnection open(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Token stand-in-token");
-        return c;
-    }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

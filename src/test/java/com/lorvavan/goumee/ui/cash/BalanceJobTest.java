@@ -23,11 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,10 +106,10 @@ public class BalanceJobTest extends AppTest {
 
     @Test
     public void withdrawalRoutesOnIdentityStatus() throws Exception {
-        put("v1/users/1/", "{\"identity_status\":\"1\"}");
+        send("PUT", "v1/users/1/", "{\"identity_status\":\"1\"}");
         assertEquals("您的实名认证资料正在审核中", text(cashTap(), R.id.tv_one));
 
-        put("v1/users/1/", "{\"identity_status\":\"2\",\"identity_fail_reasons\":\"身份证照片模糊\"}");
+        send("PUT", "v1/users/1/", "{\"identity_status\":\"2\",\"identity_fail_reasons\":\"身份证照片模糊\"}");
         CashwithdrawalOverActivity rejected = cashTap();
         assertEquals("身份证照片模糊", text(rejected, R.id.tv_two));
         rejected.findViewById(R.id.tv_sure).performClick();
@@ -122,7 +117,7 @@ public class BalanceJobTest extends AppTest {
         waitFor(rejected::isFinishing);
         assertFalse(get("v1/users/1/").contains("身份证照片模糊"));
 
-        put("v1/users/1/", "{\"identity_status\":\"0\"}");
+        send("PUT", "v1/users/1/", "{\"identity_status\":\"0\"}");
         MyBalanceActivity balance = balance();
         balance.findViewById(R.id.rl_cash).performClick();
         assertEquals(AuthImgActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
@@ -131,7 +126,7 @@ public class BalanceJobTest extends AppTest {
     @Test
     public void emptyListsSaySo() throws Exception {
         for (String path : new String[]{"v1/money-logs/1/", "v1/money-logs/2/", "v1/money-records/1/", "v1/money-records/2/"}) {
-            open(path, "DELETE").getInputStream().close();
+            send("DELETE", path, null);
         }
         BalanceListActivity logs = Robolectric.buildActivity(BalanceListActivity.class).setup().get();
         waitFor(() -> texts(logs.findViewById(R.id.empty_view)).contains("这里空空如也，啥也没有"));
@@ -151,28 +146,8 @@ public class BalanceJobTest extends AppTest {
         return next(balance, CashwithdrawalOverActivity.class);
     }
 
-    private void put(String path, String json) throws Exception {
-        HttpURLConnection c = open(path, "PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
-    }
 
-    private String get(String path) throws Exception {
-        try (Scanner in = new Scanner(open(path, "GET").getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
 
-    private HttpURLConnection open(String path, String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token stand-in-token");
-        return c;
-    }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -35,12 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,10 +159,6 @@ public class LiveSchedulingJobTest extends AppTest {
         assertEquals("图片保存失败", ((TextView) help.findViewById(R.id.tv_feed_Result)).getText().toString());
     }
 
-    private String get(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + path)
-                .header("Authorization", "Token stand-in-token").build()).execute().body().string();
-    }
 
     private static Intent next(Activity from, Class<?> cls) {
         Intent i;

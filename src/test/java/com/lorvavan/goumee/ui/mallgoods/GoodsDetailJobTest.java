@@ -165,9 +165,16 @@ public class GoodsDetailJobTest extends AppTest {
         send("DELETE", "v1/addresses/1/", null);
         send("DELETE", "v1/addresses/2/", null);
         detail.findViewById(R.id.tv_douyin).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_up) != null
-                && "添加地址".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_change_address)));
-        Dialog signUp = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.tv_sign_up) != null && "添加地址".equals(text(d, R.id.tv_change_address))) {
+                    shown[0] = d;
+                }
+            }
+            return shown[0] != null;
+        });
+        Dialog signUp = shown[0];
         signUp.findViewById(R.id.tv_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         signUp.findViewById(R.id.tv_sign_up).performClick();
@@ -185,18 +192,7 @@ public class GoodsDetailJobTest extends AppTest {
         return detail;
     }
 
-    private String get(String path) throws Exception {
-        return send("GET", path, null);
-    }
 
-    private String send(String method, String path, String json) throws Exception {
-        okhttp3.RequestBody body = json == null ? null : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.getBaseUrl() + path)
-                .header("Authorization", "Token stand-in-token").method(method, body).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     /** The last shown dialog still showing that holds the view id. */
     private static Dialog shown(int id) {

@@ -45,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -117,7 +112,7 @@ public class MyPageJobTest extends AppTest {
 
     @Test
     public void levelIconRoutesOnTheGradingStatus() throws Exception {
-        put("v1/users/1/", "{\"user_level_status\":\"0\",\"channel\":2}");
+        send("PUT", "v1/users/1/", "{\"user_level_status\":\"0\",\"channel\":2}");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View my = myPage(main);
@@ -125,17 +120,17 @@ public class MyPageJobTest extends AppTest {
         assertEquals(2, grade.getIntExtra("fromType", 0));
         assertEquals("李小鹿", grade.getStringExtra("data"));
 
-        put("v1/users/1/", "{\"channel\":1}");
+        send("PUT", "v1/users/1/", "{\"channel\":1}");
         controller.pause().resume();
         Intent[] taobao = new Intent[1];
         waitFor(() -> (taobao[0] = equityTap(main, my, GradeActivity.class)).getIntExtra("fromType", 0) == 1);
         assertEquals("xiaolu_live", taobao[0].getStringExtra("data"));
 
-        put("v1/users/1/", "{\"user_level_status\":\"2\"}");
+        send("PUT", "v1/users/1/", "{\"user_level_status\":\"2\"}");
         controller.pause().resume();
         equityTap(main, my, EquityActivity.class);
 
-        put("v1/users/1/", "{\"user_level\":null}");
+        send("PUT", "v1/users/1/", "{\"user_level\":null}");
         controller.pause().resume();
         equityTap(main, my, GradeResultActivity.class);
 
@@ -272,28 +267,8 @@ public class MyPageJobTest extends AppTest {
         throw new AssertionError("no My page");
     }
 
-    private void put(String path, String json) throws Exception {
-        HttpURLConnection c = open(path);
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
-    }
 
-    private String get(String path) throws Exception {
-        try (Scanner in = new Scanner(open(path).getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
 
-    private HttpURLConnection open(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Token stand-in-token");
-        return c;
-    }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.lorvavan.goumee.ui.shopcart;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -160,13 +159,6 @@ public class CartJobTest extends AppTest {
         throw new AssertionError("no delete button");
     }
 
-    private String get(String path) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.getBaseUrl() + path)
-                .header("Authorization", "Token stand-in-token").build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
