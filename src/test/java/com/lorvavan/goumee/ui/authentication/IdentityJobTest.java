@@ -2,7 +2,6 @@ package com.lorvavan.goumee.ui.authentication;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +58,7 @@ public class IdentityJobTest extends AppTest {
         MyBalanceActivity balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "1000.00".equals(text(balance, R.id.tv_balance)));
         balance.findViewById(R.id.rl_cash).performClick();
-        AuthImgActivity auth = next(balance, AuthImgActivity.class);
+        AuthImgActivity auth = startNext(balance, AuthImgActivity.class);
         waitFor(() -> field(auth, "aliOssDao") != null);
 
         auth.findViewById(R.id.iv_idcart_face).performClick();
@@ -73,7 +72,7 @@ public class IdentityJobTest extends AppTest {
             return shadowOf(auth).peekNextStartedActivity() != null;
         });
 
-        RealAuthActivity real = next(auth, RealAuthActivity.class);
+        RealAuthActivity real = startNext(auth, RealAuthActivity.class);
         waitFor(() -> texts(real.findViewById(R.id.recycler)).contains("姓名|李小鹿|"));
         assertTrue(texts(real.findViewById(R.id.recycler)).contains("有效期|20200101-20400101|"));
         assertEquals("6225880212345678", text(real, R.id.bank_num));
@@ -81,7 +80,7 @@ public class IdentityJobTest extends AppTest {
         ((EditText) real.findViewById(R.id.tv_opening_bank)).setText("杭州文三路支行");
         real.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> shadowOf(real).peekNextStartedActivity() != null);
-        CashwithdrawalOverActivity over = next(real, CashwithdrawalOverActivity.class);
+        CashwithdrawalOverActivity over = startNext(real, CashwithdrawalOverActivity.class);
         assertEquals("您的实名认证资料正在审核中", text(over, R.id.tv_one));
 
         String user = get("v1/users/1/");
@@ -175,11 +174,6 @@ public class IdentityJobTest extends AppTest {
 
 
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String text(Object root, int id) {
         View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);

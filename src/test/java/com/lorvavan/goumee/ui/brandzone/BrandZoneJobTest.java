@@ -1,9 +1,6 @@
 package com.lorvavan.goumee.ui.brandzone;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -29,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -47,7 +43,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h2000dp")
 public class BrandZoneJobTest extends AppTest {
@@ -74,10 +69,10 @@ public class BrandZoneJobTest extends AppTest {
         click(text(clothes, "服饰上新专场"));
 
         BrandZoneDetailActivity detail = Robolectric.buildActivity(BrandZoneDetailActivity.class,
-                next(main, BrandZoneDetailActivity.class)).setup().get();
+                nextIntent(main, BrandZoneDetailActivity.class)).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), "服饰上新专场") != null);
         click(find(detail.getWindow().getDecorView(), "夏季冰丝防晒衣女款"));
-        assertEquals("1", next(detail, GoodsDatailTogetherPlayActivity.class).getStringExtra("id"));
+        assertEquals("1", nextIntent(detail, GoodsDatailTogetherPlayActivity.class).getStringExtra("id"));
         detail.findViewById(R.id.submit).performClick();
         waitFor(() -> dialog(detail, R.id.agree) != null);
         dialog(detail, R.id.agree).findViewById(R.id.agree).performClick();
@@ -97,7 +92,7 @@ public class BrandZoneJobTest extends AppTest {
         main.findViewById(R.id.tv_my).performClick();
         main.findViewById(R.id.all_brand).performClick();
         BrandOrderListActivity list = Robolectric.buildActivity(BrandOrderListActivity.class,
-                next(main, BrandOrderListActivity.class)).setup().get();
+                nextIntent(main, BrandOrderListActivity.class)).setup().get();
         View all = list.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> text(all, "直播排期：" + tomorrow + " 08:00") != null);
         View row = row(text(all, "直播排期：" + tomorrow + " 08:00"));
@@ -114,7 +109,7 @@ public class BrandZoneJobTest extends AppTest {
         assertNotNull(text(row(text(cancelled, "服饰上新专场")), "已取消"));
 
         click(text(cancelled, "服饰上新专场"));
-        assertEquals("3", next(list, BrandZoneDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", nextIntent(list, BrandZoneDetailActivity.class).getStringExtra("id"));
     }
 
     /** An ungraded account is sent to grading; a second sign-up for the same special is refused. */
@@ -129,7 +124,7 @@ public class BrandZoneJobTest extends AppTest {
         assertEquals("账号未评级", ((TextView) err.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("去评级", ((TextView) err.findViewById(R.id.tv_sure)).getText().toString());
         err.findViewById(R.id.tv_sure).performClick();
-        Intent grade = next(detail, GradeActivity.class);
+        Intent grade = nextIntent(detail, GradeActivity.class);
         assertEquals(1, grade.getIntExtra("fromType", -1));
         assertEquals("xiaolu_live", grade.getStringExtra("data"));
 
@@ -196,30 +191,8 @@ public class BrandZoneJobTest extends AppTest {
         return null;
     }
 
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent i;
-        do {
-            i = shadowOf(from).getNextStartedActivity();
-        } while (!i.getComponent().getClassName().equals(cls.getName()));
-        return i;
-    }
 
-    /** The latest dialog of this screen that shows and holds the view. */
-    private static Dialog dialog(Activity owner, int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            Context c = d.getContext();
-            while (c instanceof ContextWrapper && c != owner) c = ((ContextWrapper) c).getBaseContext();
-            if (c == owner && d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        return null;
-    }
 
-    private static View row(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
 
     private static void click(View v) {
         row(v).performClick();

@@ -44,29 +44,29 @@ public class BalanceJobTest extends AppTest {
                 new Intent().putExtra("type", "1")).setup().get();
         waitFor(() -> messages.findViewById(R.id.tv_see_balance) != null);
         messages.findViewById(R.id.tv_see_balance).performClick();
-        MyBalanceActivity balance = next(messages, MyBalanceActivity.class);
+        MyBalanceActivity balance = startNext(messages, MyBalanceActivity.class);
         waitFor(() -> "1000.00".equals(text(balance, R.id.tv_balance)));
 
         balance.findViewById(R.id.rl_balance).performClick();
-        BalanceListActivity logs = next(balance, BalanceListActivity.class);
+        BalanceListActivity logs = startNext(balance, BalanceListActivity.class);
         waitFor(() -> texts(logs.findViewById(R.id.recycler)).contains("直播佣金结算|2027-02-28|+320.00|余额：1288.50|"));
         assertTrue(texts(logs.findViewById(R.id.recycler)).contains("|提现|2027-02-20|-200.00|余额：968.50|"));
 
         balance.findViewById(R.id.rl_cash).performClick();
-        CashActivity cash = next(balance, CashActivity.class);
+        CashActivity cash = startNext(balance, CashActivity.class);
         assertEquals("招商银行(5678)", text(cash, R.id.tv_bank_name_num));
         ((EditText) cash.findViewById(R.id.et_money)).setText("300");
         cash.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
-        CashwithdrawalOverActivity over = next(cash, CashwithdrawalOverActivity.class);
+        CashwithdrawalOverActivity over = startNext(cash, CashwithdrawalOverActivity.class);
         assertEquals("提现金额：300元", text(over, R.id.tv_four));
 
         MyBalanceActivity back = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "700.00".equals(text(back, R.id.tv_balance)));
         back.findViewById(R.id.rl_cash).performClick();
-        CashActivity again = next(back, CashActivity.class);
+        CashActivity again = startNext(back, CashActivity.class);
         again.findViewById(R.id.tv_record).performClick();
-        WithRecordListActivity records = next(again, WithRecordListActivity.class);
+        WithRecordListActivity records = startNext(again, WithRecordListActivity.class);
         waitFor(() -> texts(records.findViewById(R.id.recycler)).contains("|300|待处理|"));
         assertTrue(texts(records.findViewById(R.id.recycler)).contains("2027-02-10|10:00:00|100.00|未通过|查看原因|"));
     }
@@ -143,17 +143,12 @@ public class BalanceJobTest extends AppTest {
     private CashwithdrawalOverActivity cashTap() throws Exception {
         MyBalanceActivity balance = balance();
         balance.findViewById(R.id.rl_cash).performClick();
-        return next(balance, CashwithdrawalOverActivity.class);
+        return startNext(balance, CashwithdrawalOverActivity.class);
     }
 
 
 
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -1,6 +1,5 @@
 package com.lorvavan.goumee.ui.collect;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,8 +28,6 @@ import java.util.List;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that every row is laid out. */
 @Config(qualifiers = "h2000dp")
@@ -53,9 +50,9 @@ public class CollectJobTest extends AppTest {
 
         // The second row is a group row: it opens the group detail with the group's id.
         rows(collect).get(1).findViewById(R.id.rl_content).performClick();
-        assertEquals("2", next(collect, GoodsDatailTogetherPlayActivity.class).getStringExtra("id"));
+        assertEquals("2", nextIntent(collect, GoodsDatailTogetherPlayActivity.class).getStringExtra("id"));
         rows(collect).get(2).findViewById(R.id.rl_root).performClick();
-        assertEquals("2", ((GoodsInfoDao) next(collect, GoodsDetailActivity.class).getSerializableExtra("goods")).id);
+        assertEquals("2", ((GoodsInfoDao) nextIntent(collect, GoodsDetailActivity.class).getSerializableExtra("goods")).id);
 
         // Un-favouriting the group row removes that goods' favourite, not another one.
         rows(collect).get(1).findViewById(R.id.tv_commission).performClick();
@@ -101,18 +98,9 @@ public class CollectJobTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         main.findViewById(R.id.rl_collect).performClick();
-        return Robolectric.buildActivity(CollectActivity.class, next(main, CollectActivity.class)).setup().get();
+        return Robolectric.buildActivity(CollectActivity.class, nextIntent(main, CollectActivity.class)).setup().get();
     }
 
-    /** The next started activity of this class; others started on the way are skipped. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
-        assertTrue(cls.getSimpleName() + " not started", intent != null);
-        return intent;
-    }
 
     private static List<View> rows(CollectActivity collect) {
         RecyclerView recycler = collect.findViewById(R.id.recycler);

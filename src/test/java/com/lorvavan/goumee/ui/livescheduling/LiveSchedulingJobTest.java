@@ -1,11 +1,9 @@
 package com.lorvavan.goumee.ui.livescheduling;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -56,7 +53,7 @@ public class LiveSchedulingJobTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         main.findViewById(R.id.all_scheduling).performClick();
-        AllSchedulingActivity all = Robolectric.buildActivity(AllSchedulingActivity.class, next(main, AllSchedulingActivity.class)).setup().get();
+        AllSchedulingActivity all = Robolectric.buildActivity(AllSchedulingActivity.class, nextIntent(main, AllSchedulingActivity.class)).setup().get();
         List<android.support.v4.app.Fragment> pages = all.getSupportFragmentManager().getFragments();
         waitFor(() -> find(pages.get(0).getView(), "03月16日 20:00") != null);
         pages.get(0).getView().findViewById(R.id.iv_history).performClick();
@@ -72,7 +69,7 @@ public class LiveSchedulingJobTest extends AppTest {
         View toLive = pages.get(3).getView();
         waitFor(() -> find(toLive, "网红零食大礼包") != null);
         row(find(toLive, "网红零食大礼包")).performClick();
-        LiveDataActivity data = Robolectric.buildActivity(LiveDataActivity.class, next(all, LiveDataActivity.class)).setup().get();
+        LiveDataActivity data = Robolectric.buildActivity(LiveDataActivity.class, nextIntent(all, LiveDataActivity.class)).setup().get();
         assertEquals("直播排期:2027.03.17 19:00", ((TextView) data.findViewById(R.id.tv_time)).getText().toString());
         data.findViewById(R.id.alter_date).performClick();
         Dialog change = dialog(data, R.id.submit);
@@ -139,7 +136,7 @@ public class LiveSchedulingJobTest extends AppTest {
         View item = find(byDay.getWindow().getDecorView(), "夏季冰丝防晒衣女款");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.findViewById(R.id.tv_see_welfare).performClick();
-        LiveDataActivity data = Robolectric.buildActivity(LiveDataActivity.class, next(byDay, LiveDataActivity.class)).setup().get();
+        LiveDataActivity data = Robolectric.buildActivity(LiveDataActivity.class, nextIntent(byDay, LiveDataActivity.class)).setup().get();
         data.findViewById(R.id.copy_commission_link).performClick();
         assertEquals("暂无链接", ShadowToast.getTextOfLatestToast());
         data.findViewById(R.id.copy_goods_link1).performClick();
@@ -147,7 +144,7 @@ public class LiveSchedulingJobTest extends AppTest {
         waitFor(() -> data.findViewById(R.id.open_yinghuo).isShown());
         data.findViewById(R.id.open_yinghuo).performClick();
 
-        DownloadHelpActivity help = Robolectric.buildActivity(DownloadHelpActivity.class, next(data, DownloadHelpActivity.class)).setup().get();
+        DownloadHelpActivity help = Robolectric.buildActivity(DownloadHelpActivity.class, nextIntent(data, DownloadHelpActivity.class)).setup().get();
         help.findViewById(R.id.image5).performClick();
         ClipboardManager clip = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.plugin-site.example/dataPlugin", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -160,30 +157,8 @@ public class LiveSchedulingJobTest extends AppTest {
     }
 
 
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent i;
-        do {
-            i = shadowOf(from).getNextStartedActivity();
-        } while (!i.getComponent().getClassName().equals(cls.getName()));
-        return i;
-    }
 
-    /** The latest dialog of this screen that shows and holds the view. */
-    private static Dialog dialog(Activity owner, int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            Context c = d.getContext();
-            while (c instanceof ContextWrapper && c != owner) c = ((ContextWrapper) c).getBaseContext();
-            if (c == owner && d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        return null;
-    }
 
-    private static View row(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
 
     /** A shown text view whose text holds s. */
     private static TextView find(View v, String s) {

@@ -1,6 +1,5 @@
 package com.lorvavan.goumee.ui.mallgoods;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,11 +56,11 @@ public class GoodsDetailJobTest extends AppTest {
             return !cards.isEmpty();
         });
         cards.get(0).findViewById(R.id.rl_root).performClick();
-        GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = startNext(main, GoodsDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString().contains("纯棉防晒冰袖"));
         assertEquals("59.9", ((TextView) detail.findViewById(R.id.tv_new_price)).getText().toString());
         ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0).performClick();
-        assertEquals(2, next(detail, BigPicActivity.class).getIntent().getStringArrayListExtra("list").size());
+        assertEquals(2, startNext(detail, BigPicActivity.class).getIntent().getStringArrayListExtra("list").size());
 
         detail.findViewById(R.id.rb_collect).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +79,7 @@ public class GoodsDetailJobTest extends AppTest {
         assertEquals(today + " 08:00", text(signUp, R.id.tv_time));
 
         signUp.findViewById(R.id.tv_change_address).performClick();
-        AddressActivity addresses = next(detail, AddressActivity.class);
+        AddressActivity addresses = startNext(detail, AddressActivity.class);
         waitFor(() -> rowOf(addresses, "王小二") != null);
         rowOf(addresses, "王小二").performClick();
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
@@ -104,7 +103,7 @@ public class GoodsDetailJobTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.baoping_recycler) != null
                 && ((RecyclerView) main.findViewById(R.id.baoping_recycler)).getChildCount() > 0);
         ((RecyclerView) main.findViewById(R.id.baoping_recycler)).getChildAt(0).performClick();
-        GoodsDatailTogetherPlayActivity group = next(main, GoodsDatailTogetherPlayActivity.class);
+        GoodsDatailTogetherPlayActivity group = startNext(main, GoodsDatailTogetherPlayActivity.class);
         waitFor(() -> "加入拼播".equals(((TextView) group.findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("¥ 59.9", ((TextView) group.findViewById(R.id.tv_price_one)).getText().toString());
         assertEquals("距报名截止还剩", ((TextView) group.findViewById(R.id.count_down_tip)).getText().toString());
@@ -206,11 +205,6 @@ public class GoodsDetailJobTest extends AppTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     private static View rowOf(AddressActivity list, String name) {
         for (View v : all(list.findViewById(R.id.recycler))) {

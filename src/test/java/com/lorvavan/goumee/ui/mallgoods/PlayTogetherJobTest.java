@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -95,10 +94,6 @@ public class PlayTogetherJobTest extends AppTest {
         assertEquals("暂无我的拼播", ShadowToast.getTextOfLatestToast());
     }
 
-    private static View row(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
 
     /** A shown text view whose text holds s. */
     private static TextView find(View v, String s) {

@@ -55,7 +55,7 @@ public class MessageJobTest extends AppTest {
     public void messagesListedMarkedReadAndOpened() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_message).performClick();
-        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, next(main, MessageCenterActivity.class)).setup().get();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, nextIntent(main, MessageCenterActivity.class)).setup().get();
         waitFor(() -> rows(center).size() == 3);
         assertEquals(Arrays.asList("账户通知", "寄样申请", "服务通知"), texts(center, R.id.tv_title));
         assertEquals(Arrays.asList("2", "1"), texts(center, R.id.tv_message_num));
@@ -66,13 +66,13 @@ public class MessageJobTest extends AppTest {
         assertEquals("暂无未读消息", ShadowToast.getTextOfLatestToast());
 
         rows(center).get(0).findViewById(R.id.rl_root).performClick();
-        Intent open = next(center, MessageDetailActivity.class);
+        Intent open = nextIntent(center, MessageDetailActivity.class);
         assertEquals("1", open.getStringExtra("type"));
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         waitFor(() -> rows(detail).size() == 3);
         assertEquals(Arrays.asList("提现到账", "佣金结算", "实名认证未通过"), texts(detail, R.id.tv_title));
         row(detail, "佣金结算").findViewById(R.id.tv_see_balance).performClick();
-        next(detail, MyBalanceActivity.class);
+        nextIntent(detail, MyBalanceActivity.class);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class MessageJobTest extends AppTest {
         MessageDetailActivity failed = accountMessages();
         row(failed, "实名认证未通过").findViewById(R.id.reset_auth).performClick();
         waitFor(() -> shadowOf(failed).peekNextStartedActivity() != null);
-        next(failed, AuthImgActivity.class);
+        nextIntent(failed, AuthImgActivity.class);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class MessageJobTest extends AppTest {
                 new Intent().putExtra("type", "2")).setup().get();
         waitFor(() -> rows(samples).size() == 1);
         row(samples, "寄样申请已通过").findViewById(R.id.order_detail).performClick();
-        assertEquals("2", next(samples, OrderDetailActivity.class).getStringExtra("id"));
+        assertEquals("2", nextIntent(samples, OrderDetailActivity.class).getStringExtra("id"));
     }
 
     private MessageDetailActivity accountMessages() throws Exception {
@@ -143,15 +143,6 @@ public class MessageJobTest extends AppTest {
         server.start(port);
     }
 
-    /** The next started activity of this class; others started on the way are skipped. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
-        assertTrue(cls.getSimpleName() + " not started", intent != null);
-        return intent;
-    }
 
     private static List<View> rows(Activity activity) {
         RecyclerView recycler = activity.findViewById(R.id.recycler);

@@ -86,25 +86,25 @@ public class MyPageJobTest extends AppTest {
         }
 
         my.findViewById(R.id.ll_ach).performClick();
-        AchievementCenterActivity ach = next(main, AchievementCenterActivity.class);
+        AchievementCenterActivity ach = startNext(main, AchievementCenterActivity.class);
         waitFor(() -> "61.30".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
         waitFor(() -> texts(ach.findViewById(R.id.list)).contains("36.80"));
         ach.findViewById(R.id.tv_explain).performClick();
-        next(ach, ExplainActivity.class);
+        startNext(ach, ExplainActivity.class);
 
         my.findViewById(R.id.iv_equity).performClick();
-        EquityActivity equity = next(main, EquityActivity.class);
+        EquityActivity equity = startNext(main, EquityActivity.class);
         waitFor(() -> "10".equals(text(equity.getWindow().getDecorView(), R.id.pay_num_day))
                 && "云帆等级LV.3".equals(text(equity.getWindow().getDecorView(), R.id.tv_kuran_level)));
 
         my.findViewById(R.id.tv_pid).performClick();
-        MyPIDActivity pid = next(main, MyPIDActivity.class);
+        MyPIDActivity pid = startNext(main, MyPIDActivity.class);
         assertEquals("mm_10001_20002_30003", text(pid.getWindow().getDecorView(), R.id.et_pid));
         pid.findViewById(R.id.tv_help).performClick();
-        next(pid, VideoPlayerActivity.class);
+        startNext(pid, VideoPlayerActivity.class);
 
         my.findViewById(R.id.tv_title).performClick();
-        SettingActivity setting = next(main, SettingActivity.class);
+        SettingActivity setting = startNext(main, SettingActivity.class);
         setting.findViewById(R.id.tv_loginout).performClick();
         assertEquals(NewLoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferenceHelper.getIntance().readString("token"));
@@ -155,7 +155,7 @@ public class MyPageJobTest extends AppTest {
         waitFor(() -> uploads(grade).size() == 1);
         submit.performClick();
         waitFor(() -> shadowOf(grade).peekNextStartedActivity() != null);
-        next(grade, GradeResultActivity.class);
+        startNext(grade, GradeResultActivity.class);
         String user = get("v1/users/1/");
         assertTrue(user.contains("\"user_level_status\":\"2\""));
         assertTrue(user.contains("\"taobao_user_id\":\"tb_10001\""));
@@ -197,13 +197,13 @@ public class MyPageJobTest extends AppTest {
         MyUIDActivity uid = controller.get();
         assertEquals("点击设置", text(uid.getWindow().getDecorView(), R.id.tv_uid));
         uid.findViewById(R.id.rl_uid).performClick();
-        EditMyUIDActivity edit = next(uid, EditMyUIDActivity.class);
+        EditMyUIDActivity edit = startNext(uid, EditMyUIDActivity.class);
         edit.findViewById(R.id.tv_save).performClick();
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
 
         uid.findViewById(R.id.rl_uid).performClick();
-        EditMyUIDActivity again = next(uid, EditMyUIDActivity.class);
+        EditMyUIDActivity again = startNext(uid, EditMyUIDActivity.class);
         ((EditText) again.findViewById(R.id.et_uid)).setText("dy_20002");
         again.onBackPressed();
         assertEquals("信息还没保存，确定返回吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
@@ -270,11 +270,6 @@ public class MyPageJobTest extends AppTest {
 
 
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

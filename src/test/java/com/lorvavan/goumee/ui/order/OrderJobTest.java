@@ -31,7 +31,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderJobTest extends AppTest {
 
@@ -47,13 +46,13 @@ public class OrderJobTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         main.findViewById(R.id.tv_audited).performClick();
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next(main, OrderListActivity.class)).setup().get();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, nextIntent(main, OrderListActivity.class)).setup().get();
         Fragment pending = tab(list, "0");
         waitFor(() -> orders(pending).size() == 1);
         assertEquals("S202703010001", orders(pending).get(0));
 
         rows(pending).get(0).findViewById(R.id.rl_content).performClick();
-        Intent open = next(list, OrderDetailActivity.class);
+        Intent open = nextIntent(list, OrderDetailActivity.class);
         assertEquals("1", open.getStringExtra("id"));
         ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, open).setup();
         OrderDetailActivity detail = controller.get();
@@ -85,7 +84,7 @@ public class OrderJobTest extends AppTest {
                 && "快件已到达【杭州转运中心】".equals(text(detail, R.id.tv_exp_new_info)));
 
         detail.findViewById(R.id.rl_exp).performClick();
-        Intent track = next(detail, ExpressDetailActivity.class);
+        Intent track = nextIntent(detail, ExpressDetailActivity.class);
         ExpressDetailActivity express = Robolectric.buildActivity(ExpressDetailActivity.class, track).setup().get();
         com.tencent.smtt.sdk.WebView web = express.findViewById(R.id.webView);
         assertEquals(track.getStringExtra("url"), web.getUrl());
@@ -143,15 +142,6 @@ public class OrderJobTest extends AppTest {
                 new Intent().putExtra("id", id)).setup().get();
     }
 
-    /** The next started activity of this class; others started on the way are skipped. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !cls.getName().equals(intent.getComponent().getClassName()));
-        assertTrue(cls.getSimpleName() + " not started", intent != null);
-        return intent;
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
