@@ -73,8 +73,8 @@ public class IdentityJobTest extends AppTest {
         });
 
         RealAuthActivity real = startNext(auth, RealAuthActivity.class);
-        waitFor(() -> texts(real.findViewById(R.id.recycler)).contains("姓名|李小鹿|"));
-        assertTrue(texts(real.findViewById(R.id.recycler)).contains("有效期|20200101-20400101|"));
+        waitFor(() -> shownTexts(real.findViewById(R.id.recycler)).contains("姓名|李小鹿|"));
+        assertTrue(shownTexts(real.findViewById(R.id.recycler)).contains("有效期|20200101-20400101|"));
         assertEquals("6225880212345678", text(real, R.id.bank_num));
         assertEquals("招商银行", text(real, R.id.tv_bank_name));
         ((EditText) real.findViewById(R.id.tv_opening_bank)).setText("杭州文三路支行");
@@ -180,18 +180,4 @@ public class IdentityJobTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The texts of the shown text views under view, each followed by "|". */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }

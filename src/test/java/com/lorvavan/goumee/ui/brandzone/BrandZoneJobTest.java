@@ -198,17 +198,6 @@ public class BrandZoneJobTest extends AppTest {
         row(v).performClick();
     }
 
-    /** A shown text view whose text holds s. */
-    private static TextView find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     private static TextView text(View v, String s) {
         if (v instanceof TextView && s.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;

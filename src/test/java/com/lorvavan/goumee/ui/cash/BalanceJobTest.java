@@ -3,7 +3,6 @@ package com.lorvavan.goumee.ui.cash;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,8 +48,8 @@ public class BalanceJobTest extends AppTest {
 
         balance.findViewById(R.id.rl_balance).performClick();
         BalanceListActivity logs = startNext(balance, BalanceListActivity.class);
-        waitFor(() -> texts(logs.findViewById(R.id.recycler)).contains("直播佣金结算|2027-02-28|+320.00|余额：1288.50|"));
-        assertTrue(texts(logs.findViewById(R.id.recycler)).contains("|提现|2027-02-20|-200.00|余额：968.50|"));
+        waitFor(() -> shownTexts(logs.findViewById(R.id.recycler)).contains("直播佣金结算|2027-02-28|+320.00|余额：1288.50|"));
+        assertTrue(shownTexts(logs.findViewById(R.id.recycler)).contains("|提现|2027-02-20|-200.00|余额：968.50|"));
 
         balance.findViewById(R.id.rl_cash).performClick();
         CashActivity cash = startNext(balance, CashActivity.class);
@@ -67,8 +66,8 @@ public class BalanceJobTest extends AppTest {
         CashActivity again = startNext(back, CashActivity.class);
         again.findViewById(R.id.tv_record).performClick();
         WithRecordListActivity records = startNext(again, WithRecordListActivity.class);
-        waitFor(() -> texts(records.findViewById(R.id.recycler)).contains("|300|待处理|"));
-        assertTrue(texts(records.findViewById(R.id.recycler)).contains("2027-02-10|10:00:00|100.00|未通过|查看原因|"));
+        waitFor(() -> shownTexts(records.findViewById(R.id.recycler)).contains("|300|待处理|"));
+        assertTrue(shownTexts(records.findViewById(R.id.recycler)).contains("2027-02-10|10:00:00|100.00|未通过|查看原因|"));
     }
 
     @Test
@@ -129,9 +128,9 @@ public class BalanceJobTest extends AppTest {
             send("DELETE", path, null);
         }
         BalanceListActivity logs = Robolectric.buildActivity(BalanceListActivity.class).setup().get();
-        waitFor(() -> texts(logs.findViewById(R.id.empty_view)).contains("这里空空如也，啥也没有"));
+        waitFor(() -> shownTexts(logs.findViewById(R.id.empty_view)).contains("这里空空如也，啥也没有"));
         WithRecordListActivity records = Robolectric.buildActivity(WithRecordListActivity.class).setup().get();
-        waitFor(() -> texts(records.findViewById(R.id.empty_view)).contains("暂无提现记录"));
+        waitFor(() -> shownTexts(records.findViewById(R.id.empty_view)).contains("暂无提现记录"));
     }
 
     private MyBalanceActivity balance() throws Exception {
@@ -154,18 +153,4 @@ public class BalanceJobTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The texts of the shown text views under view, each followed by "|". */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }

@@ -215,23 +215,5 @@ public class HomeJobTest extends AppTest {
         return null;
     }
 
-    /** The shown view under root whose text contains the given text, or null. */
-    static View find(View v, String text) {
-        return find(v, text, true);
-    }
 
-    static View find(View v, String text, boolean shownOnly) {
-        if (v instanceof TextView && (v.isShown() || !shownOnly) && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, shownOnly);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -88,7 +88,7 @@ public class MyPageJobTest extends AppTest {
         my.findViewById(R.id.ll_ach).performClick();
         AchievementCenterActivity ach = startNext(main, AchievementCenterActivity.class);
         waitFor(() -> "61.30".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
-        waitFor(() -> texts(ach.findViewById(R.id.list)).contains("36.80"));
+        waitFor(() -> shownTexts(ach.findViewById(R.id.list)).contains("36.80"));
         ach.findViewById(R.id.tv_explain).performClick();
         startNext(ach, ExplainActivity.class);
 
@@ -275,18 +275,4 @@ public class MyPageJobTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The texts of the shown text views under view, each followed by "|". */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
 }

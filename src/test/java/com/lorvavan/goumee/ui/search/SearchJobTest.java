@@ -255,23 +255,5 @@ public class SearchJobTest extends AppTest {
         v.performClick();
     }
 
-    /** The view under v whose text contains the given text (shown ones only if asked), or null. */
-    static View find(View v, String text) {
-        return find(v, text, true);
-    }
 
-    static View find(View v, String text, boolean shownOnly) {
-        if (v instanceof TextView && (v.isShown() || !shownOnly) && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, shownOnly);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
