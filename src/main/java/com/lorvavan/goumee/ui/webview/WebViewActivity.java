@@ -89,7 +89,6 @@ public class WebViewActivity extends BasicActivity<ActivityWebViewBinding, HomeV
     @Override
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     protected void init(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
         tvTitle = findViewById(R.id.tv_title);
@@ -148,6 +147,19 @@ public class WebViewActivity extends BasicActivity<ActivityWebViewBinding, HomeV
         }else {
             finish();
         }
+    }
+
+    // Only the page on top answers the bridge's events.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override

@@ -13,11 +13,14 @@ import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDatailTogetherPlayActivity
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,28 @@ public class WebJobTest extends AppTest {
         WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "")).setup().get();
         assertTrue(empty.isFinishing());
         assertEquals("url地址错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyThePageOnTopAnswersTheBridge() throws Exception {
+        String link = "{\"type\":\"link\",\"value\":\"" + server.getBaseUrl() + "h5/guide.html\"}";
+        ActivityController<WebViewActivity> under = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", server.getBaseUrl() + "h5/guide.html")).setup();
+        page(under.get(), "go", link);
+        under.pause();
+        ActivityController<WebViewActivity> top = Robolectric.buildActivity(WebViewActivity.class,
+                nextIntent(under.get(), WebViewActivity.class)).setup();
+        under.stop();
+        page(top.get(), "pageBack", "null");
+        assertTrue(top.get().isFinishing());
+        assertFalse(under.get().isFinishing());
+
+        top.pause();
+        under.restart().resume();
+        top.stop().destroy();
+        page(under.get(), "go", link);
+        nextIntent(under.get(), WebViewActivity.class);
+        assertNull(shadowOf(top.get()).getNextStartedActivity());
     }
 
     private WebViewActivity open(String title) {
