@@ -111,9 +111,9 @@ public class UmengNotificationService extends UmengMessageService {
                 .setColor(ContextCompat.getColor(context, R.color.text_333));
         // Starting an activity from a non-activity context requires a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_CANCEL_CURRENT cancels the PendingIntent of any earlier
-        // notification, so only the newest notification's tap action stays valid.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Each notification's tap has its own request code (its id), so FLAG_CANCEL_CURRENT
+        // cancels no earlier notification's tap action.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Intent deleteIntent = new Intent(context, NotificationReceiver.class);
         deleteIntent.setAction("notice_cancel");

@@ -63,6 +63,14 @@ public class PushJobTest extends AppTest {
     }
 
     @Test
+    public void olderNotificationOfTheSameScreenStillOpens() throws Exception {
+        Notification older = push(4, "3");
+        push(4, "7");
+        older.contentIntent.send();
+        assertEquals("3", shadowOf(app()).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void swipeWhileRunningOpensNothing() throws Exception {
         running(true);
         Notification notification = push(1, "9");
