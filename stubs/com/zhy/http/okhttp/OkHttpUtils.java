@@ -1,9 +1,9 @@
 /*
  * Stand-in for zhy okhttputils (com.zhy.http.okhttp.OkHttpUtils), which no registry serves: a
  * multipart form POST through OkHttp, as post().url().addParams().addFile().build().execute().
- * Like the app's HttpUtil, a URL whose host is not the server setting's (system property
- * goumee.server, default http://127.0.0.1:8080/) goes to that server instead, with the same path
- * and the old host in the X-Original-Host header.
+ * Like the app's HttpUtil, when the server setting (system property goumee.server) is given, a URL
+ * whose host is not its host goes to that server instead, with the same path and the old host in
+ * the X-Original-Host header.
  */
 package com.zhy.http.okhttp;
 
@@ -53,9 +53,10 @@ public class OkHttpUtils {
 
         public RequestCall build() {
             HttpUrl target = HttpUrl.get(url);
-            HttpUrl server = HttpUrl.get(System.getProperty("goumee.server", "http://127.0.0.1:8080/"));
+            String setting = System.getProperty("goumee.server");
+            HttpUrl server = setting == null ? null : HttpUrl.get(setting);
             Request.Builder request = new Request.Builder();
-            if (!target.host().equals(server.host())) {
+            if (server != null && !target.host().equals(server.host())) {
                 request.header("X-Original-Host", target.host());
                 target = target.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
             }

@@ -18,24 +18,26 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the one Retrofit HttpService. The server is the system property "goumee.server"
- * (default http://127.0.0.1:8080/); requests to any other host (the absolute third-party URLs in
- * HttpService) go to that server with their path kept and the old host in "X-Original-Host".
- * Every request carries the saved login token.
+ * Holds the one Retrofit HttpService. The server is the app's own API base
+ * (https://api.example/api/) unless the system property "goumee.server" names another; only when it
+ * is given, requests to any other host (the absolute third-party URLs in HttpService) go to that
+ * server with their path kept and the old host in "X-Original-Host". Every request carries the
+ * saved login token.
  */
 public class HttpUtil {
     private static HttpUtil instance;
     private final HttpService httpService;
 
     private HttpUtil() {
-        final HttpUrl server = HttpUrl.get(System.getProperty("goumee.server", "http://127.0.0.1:8080/"));
+        final String setting = System.getProperty("goumee.server");
+        final HttpUrl server = HttpUrl.get(setting != null ? setting : "https://api.example/api/");
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder();
                 HttpUrl url = request.url();
-                if (!url.host().equals(server.host())) {
+                if (setting != null && !url.host().equals(server.host())) {
                     builder.url(url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build())
                             .header("X-Original-Host", url.host());
                 }
