@@ -18,12 +18,4 @@ public class ItemView {
         this.layoutRes = layoutRes;
         return this;
     }
-
-    public int bindingVariable() {
-        return bindingVariable;
-    }
-
-    public int layoutRes() {
-        return layoutRes;
-    }
 }

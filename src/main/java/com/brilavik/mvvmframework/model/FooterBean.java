@@ -12,16 +12,8 @@ public class FooterBean extends BaseBean {
         this.footerStatus = footerStatus;
     }
 
-    public boolean isShowCircle() {
-        return showCircle;
-    }
-
     public void setShowCircle(boolean showCircle) {
         this.showCircle = showCircle;
-    }
-
-    public String getFooterStatus() {
-        return footerStatus;
     }
 
     public void setFooterStatus(String footerStatus) {
