@@ -238,8 +238,9 @@ public class StandInServer {
     }
 
     /**
-     * GET of a collection: filter on the query fields the items have, sort by the number in the
-     * field "ordering" names ("-" first: descending), then one page in the path's shape.
+     * GET of a collection: filter on the query fields the items have ("__gte"/"__lte" as ranges),
+     * sort by the number in the field "ordering" names ("-" first: descending), then one page in
+     * the path's shape.
      */
     private JsonElement list(String path, JsonArray items, Map<String, String> query, JsonObject user) {
         JsonArray all = out(items, user).getAsJsonArray(), hits = new JsonArray();
@@ -281,11 +282,45 @@ public class StandInServer {
                 if (!found) return false;
                 continue;
             }
+            Matcher range = Pattern.compile("(.+)__([gl]te)").matcher(name);
+            String field = range.matches() ? range.group(1) : name;
             boolean known = false;
-            for (JsonElement e : all) known |= e.getAsJsonObject().has(name);
-            if (known && !matches(item.get(name), Arrays.asList(value.split(",")))) return false;
+            for (JsonElement e : all) known |= field(e.getAsJsonObject(), field) != null;
+            if (!known) continue;
+            if (range.matches() ? !within(field(item, field), value, range.group(2).equals("gte"))
+                    : !matches(field(item, field), Arrays.asList(value.split(",")))) return false;
         }
         return true;
+    }
+
+    /** The item's field of this name, or the one its path names: "good__volume" is the volume of its good. */
+    private static JsonElement field(JsonObject item, String name) {
+        int cut = name.indexOf("__");
+        if (item.has(name) || cut < 0) return item.get(name);
+        JsonElement inner = item.get(name.substring(0, cut));
+        return inner != null && inner.isJsonObject() ? field(inner.getAsJsonObject(), name.substring(cut + 2)) : null;
+    }
+
+    /**
+     * Whether the field is at least (or at most) the bound: numbers as numbers, a time of day
+     * ("18:00") against the field's time of day, where an upper bound "00:00" is the day's end;
+     * other values as text.
+     */
+    private static boolean within(JsonElement field, String bound, boolean least) {
+        String value = str(field);
+        int c;
+        if (bound.matches("\\d\\d:\\d\\d")) {
+            Matcher time = Pattern.compile("\\d\\d:\\d\\d").matcher(value);
+            if (!time.find()) return false;
+            c = time.group().compareTo(least || !bound.equals("00:00") ? bound : "24:00");
+        } else {
+            try {
+                c = Double.compare(Double.parseDouble(value), Double.parseDouble(bound));
+            } catch (NumberFormatException e) {
+                c = value.compareTo(bound);
+            }
+        }
+        return !value.isEmpty() && (least ? c >= 0 : c <= 0);
     }
 
     private boolean matches(JsonElement field, List<String> values) {
