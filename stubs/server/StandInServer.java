@@ -27,7 +27,6 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,7 +49,7 @@ import javax.imageio.ImageIO;
  * It answers from a JSON data file (stubs/server/data.json): a key is a request path and its value
  * the answer; an array is a collection (GET pages and filters it, POST adds, PATCH/PUT/DELETE on
  * "path/{id}/" change one item). The key "_" holds the rules: public paths (no token needed),
- * aliases, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
+ * aliases, query meanings, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
  * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
  * "@" its fields are merged into the object).
  * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
@@ -238,19 +237,29 @@ public class StandInServer {
     }
 
     /**
-     * GET of a collection: filter on the query fields the items have ("__gte"/"__lte" as ranges),
-     * sort by the number in the field "ordering" names ("-" first: descending), then one page in
-     * the path's shape.
+     * GET of a collection: a query name and value that the rule "means" lists stand for the
+     * queries it gives (where the request sends none of its own); filter on the query fields the
+     * items have ("__gte"/"__lte" as ranges), sort by the number in the field "ordering" names
+     * ("-" first: descending), then one page in the path's shape.
      */
     private JsonElement list(String path, JsonArray items, Map<String, String> query, JsonObject user) {
+        JsonObject means = rules.getAsJsonObject("means");
+        for (String name : new ArrayList<>(query.keySet())) {
+            JsonElement meant = means.get(name + "=" + query.get(name));
+            if (meant == null) continue;
+            query.remove(name);
+            for (Map.Entry<String, JsonElement> m : meant.getAsJsonObject().entrySet()) {
+                if (query.getOrDefault(m.getKey(), "").isEmpty()) query.put(m.getKey(), m.getValue().getAsString());
+            }
+        }
         JsonArray all = out(items, user).getAsJsonArray(), hits = new JsonArray();
         for (JsonElement e : all) if (keep(e.getAsJsonObject(), query, all)) hits.add(e);
         String order = query.getOrDefault("ordering", ""), field = order.replaceFirst("^-", "");
         if (!order.isEmpty()) {
             List<JsonElement> sorted = new ArrayList<>();
             hits.forEach(sorted::add);
-            sorted.sort(Comparator.comparingDouble(e -> decimal(e.getAsJsonObject().get(field))));
-            if (order.startsWith("-")) Collections.reverse(sorted);
+            Comparator<JsonElement> by = Comparator.comparingDouble(e -> decimal(field(e.getAsJsonObject(), field)));
+            sorted.sort(order.startsWith("-") ? by.reversed() : by);
             hits = new JsonArray();
             sorted.forEach(hits::add);
         }

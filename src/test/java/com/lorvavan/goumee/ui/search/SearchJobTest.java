@@ -33,6 +33,7 @@ import server.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -165,6 +166,7 @@ public class SearchJobTest extends AppTest {
 
     /** The home modules open goods lists that show the stand-in's goods and open a detail on tap. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void homeModulesOpenGoodsListsThatOpenDetails() throws Exception {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
