@@ -240,7 +240,8 @@ public class StandInServer {
      * GET of a collection: a query name and value that the rule "means" lists stand for the
      * queries it gives (where the request sends none of its own); filter on the query fields the
      * items have ("__gte"/"__lte" as ranges), sort by the number in the field "ordering" names
-     * ("-" first: descending), then one page in the path's shape.
+     * ("-" first: descending), then one page in the path's shape (the whole list when the request
+     * asks for no page and no page size).
      */
     private JsonElement list(String path, JsonArray items, Map<String, String> query, JsonObject user) {
         JsonObject means = rules.getAsJsonObject("means");
@@ -266,7 +267,8 @@ public class StandInServer {
         JsonElement shapeRule = rules.getAsJsonObject("shape").get(path);
         String shape = shapeRule == null ? "results" : shapeRule.getAsString();
         if (shape.equals("one")) return hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE;
-        int size = number(query.get("page_size"), 20), page = number(query.get("page"), 1);
+        boolean paged = !query.getOrDefault("page", "").isEmpty();
+        int size = number(query.get("page_size"), paged ? 20 : Math.max(hits.size(), 1)), page = number(query.get("page"), 1);
         int from = Math.min((page - 1) * size, hits.size()), to = Math.min(from + size, hits.size());
         JsonArray part = new JsonArray();
         for (int i = from; i < to; i++) part.add(hits.get(i));
