@@ -127,6 +127,16 @@ public abstract class AppTest {
         return v;
     }
 
+    /** Opens a list's filter pop-up with its button and lays the pop-up out on a 720x1280 screen. */
+    protected static View openFilter(View button) {
+        button.performClick();
+        View drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 720, 1280);
+        return drawer;
+    }
+
     /** The first shown text view under v whose text holds this text. */
     protected static TextView find(View v, String text) {
         return find(v, text, true);

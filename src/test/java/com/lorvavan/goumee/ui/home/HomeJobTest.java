@@ -23,7 +23,6 @@ import com.lorvavan.goumee.ui.search.activity.SearchPageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,11 +172,7 @@ public class HomeJobTest extends AppTest {
         View clothes = home.getChildFragmentManager().getFragments().get(1).getView();
         waitFor(() -> find(clothes, "夏季冰丝防晒衣女款 UPF50+") != null);
         // the only clothes goods is a 淘宝 one: filtering on 天猫 leaves none
-        clothes.findViewById(R.id.rl_classification).performClick();
-        View drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 720, 1280);
+        View drawer = openFilter(clothes.findViewById(R.id.rl_classification));
         find(drawer, "天猫", false).performClick();
         drawer.findViewById(R.id.tv_sure).performClick();
         View empty = clothes.findViewById(R.id.empty_view);

@@ -32,7 +32,6 @@ import server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -108,15 +107,31 @@ public class SearchJobTest extends AppTest {
         for (Activity list : new Activity[]{all, ranking}) {
             View root = list.getWindow().getDecorView();
             waitFor(() -> find(root, "夏季冰丝防晒衣女款 UPF50+") != null);
-            list.findViewById(R.id.rl_classification).performClick();
-            View drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            drawer.layout(0, 0, 720, 1280);
+            View drawer = openFilter(list.findViewById(R.id.rl_classification));
             find(drawer, "天猫", false).performClick();
             drawer.findViewById(R.id.tv_sure).performClick();
             waitFor(() -> find(root, "夏季冰丝防晒衣女款 UPF50+") == null);
             assertNotNull(find(root, "316不锈钢保温杯 500ml"));
+        }
+    }
+
+    /** The filter's price range, typed in as a user would, lists only the goods priced within it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void filterPriceRangeListsOnlyGoodsInRange() throws Exception {
+        login();
+        Activity all = Robolectric.buildActivity(SearchResultPagerActivity.class,
+                new Intent().putExtra("keyword", "主播专享价")).setup().get();
+        View root = all.getWindow().getDecorView();
+        waitFor(() -> find(root, "316不锈钢保温杯 500ml") != null && find(root, "玻尿酸补水面膜 10片装") != null);
+        View drawer = openFilter(all.findViewById(R.id.rl_classification));
+        ((EditText) drawer.findViewById(R.id.low_price)).setText("30");
+        ((EditText) drawer.findViewById(R.id.hight_price)).setText("60");
+        drawer.findViewById(R.id.tv_sure).performClick();
+        // 89.00 and 29.90 are out of range; 39.90 and 59.90 are in
+        waitFor(() -> find(root, "316不锈钢保温杯 500ml") == null && find(root, "玻尿酸补水面膜 10片装") == null);
+        for (String inRange : new String[]{"网红零食大礼包 28袋装", "夏季冰丝防晒衣女款 UPF50+", "法式碎花连衣裙 夏季新款", "纯棉防晒冰袖 2双装"}) {
+            assertNotNull(inRange, find(root, inRange));
         }
     }
 
