@@ -27,7 +27,6 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,7 +49,7 @@ import javax.imageio.ImageIO;
  * It answers from a JSON data file (stubs/server/data.json): a key is a request path and its value
  * the answer; an array is a collection (GET pages and filters it, POST adds, PATCH/PUT/DELETE on
  * "path/{id}/" change one item). The key "_" holds the rules: public paths (no token needed),
- * aliases, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
+ * aliases, query meanings, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
  * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
  * "@" its fields are merged into the object).
  * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
@@ -238,25 +237,38 @@ public class StandInServer {
     }
 
     /**
-     * GET of a collection: filter on the query fields the items have, sort by the number in the
-     * field "ordering" names ("-" first: descending), then one page in the path's shape.
+     * GET of a collection: a query name and value that the rule "means" lists stand for the
+     * queries it gives (where the request sends none of its own); filter on the query fields the
+     * items have ("__gte"/"__lte" as ranges), sort by the number in the field "ordering" names
+     * ("-" first: descending), then one page in the path's shape (the whole list when the request
+     * asks for no page and no page size).
      */
     private JsonElement list(String path, JsonArray items, Map<String, String> query, JsonObject user) {
+        JsonObject means = rules.getAsJsonObject("means");
+        for (String name : new ArrayList<>(query.keySet())) {
+            JsonElement meant = means.get(name + "=" + query.get(name));
+            if (meant == null) continue;
+            query.remove(name);
+            for (Map.Entry<String, JsonElement> m : meant.getAsJsonObject().entrySet()) {
+                if (query.getOrDefault(m.getKey(), "").isEmpty()) query.put(m.getKey(), m.getValue().getAsString());
+            }
+        }
         JsonArray all = out(items, user).getAsJsonArray(), hits = new JsonArray();
         for (JsonElement e : all) if (keep(e.getAsJsonObject(), query, all)) hits.add(e);
         String order = query.getOrDefault("ordering", ""), field = order.replaceFirst("^-", "");
         if (!order.isEmpty()) {
             List<JsonElement> sorted = new ArrayList<>();
             hits.forEach(sorted::add);
-            sorted.sort(Comparator.comparingDouble(e -> decimal(e.getAsJsonObject().get(field))));
-            if (order.startsWith("-")) Collections.reverse(sorted);
+            Comparator<JsonElement> by = Comparator.comparingDouble(e -> decimal(field(e.getAsJsonObject(), field)));
+            sorted.sort(order.startsWith("-") ? by.reversed() : by);
             hits = new JsonArray();
             sorted.forEach(hits::add);
         }
         JsonElement shapeRule = rules.getAsJsonObject("shape").get(path);
         String shape = shapeRule == null ? "results" : shapeRule.getAsString();
         if (shape.equals("one")) return hits.size() > 0 ? hits.get(0) : JsonNull.INSTANCE;
-        int size = number(query.get("page_size"), 20), page = number(query.get("page"), 1);
+        boolean paged = !query.getOrDefault("page", "").isEmpty();
+        int size = number(query.get("page_size"), paged ? 20 : Math.max(hits.size(), 1)), page = number(query.get("page"), 1);
         int from = Math.min((page - 1) * size, hits.size()), to = Math.min(from + size, hits.size());
         JsonArray part = new JsonArray();
         for (int i = from; i < to; i++) part.add(hits.get(i));
@@ -281,11 +293,45 @@ public class StandInServer {
                 if (!found) return false;
                 continue;
             }
+            Matcher range = Pattern.compile("(.+)__([gl]te)").matcher(name);
+            String field = range.matches() ? range.group(1) : name;
             boolean known = false;
-            for (JsonElement e : all) known |= e.getAsJsonObject().has(name);
-            if (known && !matches(item.get(name), Arrays.asList(value.split(",")))) return false;
+            for (JsonElement e : all) known |= field(e.getAsJsonObject(), field) != null;
+            if (!known) continue;
+            if (range.matches() ? !within(field(item, field), value, range.group(2).equals("gte"))
+                    : !matches(field(item, field), Arrays.asList(value.split(",")))) return false;
         }
         return true;
+    }
+
+    /** The item's field of this name, or the one its path names: "good__volume" is the volume of its good. */
+    private static JsonElement field(JsonObject item, String name) {
+        int cut = name.indexOf("__");
+        if (item.has(name) || cut < 0) return item.get(name);
+        JsonElement inner = item.get(name.substring(0, cut));
+        return inner != null && inner.isJsonObject() ? field(inner.getAsJsonObject(), name.substring(cut + 2)) : null;
+    }
+
+    /**
+     * Whether the field is at least (or at most) the bound: numbers as numbers, a time of day
+     * ("18:00") against the field's time of day, where an upper bound "00:00" is the day's end;
+     * other values as text.
+     */
+    private static boolean within(JsonElement field, String bound, boolean least) {
+        String value = str(field);
+        int c;
+        if (bound.matches("\\d\\d:\\d\\d")) {
+            Matcher time = Pattern.compile("\\d\\d:\\d\\d").matcher(value);
+            if (!time.find()) return false;
+            c = time.group().compareTo(least || !bound.equals("00:00") ? bound : "24:00");
+        } else {
+            try {
+                c = Double.compare(Double.parseDouble(value), Double.parseDouble(bound));
+            } catch (NumberFormatException e) {
+                c = value.compareTo(bound);
+            }
+        }
+        return !value.isEmpty() && (least ? c >= 0 : c <= 0);
     }
 
     private boolean matches(JsonElement field, List<String> values) {
