@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 /**
  * Stands in for the app's server, which can't be had: the API of network/HttpService (the base URL
  * of the "goumee.server" setting) and the third-party hosts whose requests reach it with their
- * path and the header X-Original-Host (upload bucket, OCR, statistics, Douyin token).
+ * path and the header X-Original-Host (upload bucket, OCR, statistics).
  * <p>
  * It answers from a JSON data file (stubs/server/data.json): a key is a request path and its value
  * the answer; an array is a collection (GET pages and filters it, POST adds, PATCH/PUT/DELETE on
@@ -211,11 +211,6 @@ public class StandInServer {
             int slash = path.lastIndexOf('/', path.length() - 2);
             key = alias(path.substring(0, slash + 1));
             id = path.substring(slash + 1, Math.max(slash + 1, path.length() - 1));
-            JsonElement by = rules.getAsJsonObject("by").get(path.substring(0, slash + 1));
-            if (by != null) {
-                query.put(by.getAsString(), id);
-                id = null;
-            }
         }
         JsonElement value = data.get(key);
         if (value == null) throw new Fail(404, "没有这个接口: " + path);
