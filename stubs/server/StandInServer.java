@@ -54,6 +54,8 @@ import javax.imageio.ImageIO;
  * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
  * "@" its fields are merged into the object).
  * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
+ * An item with a "user" field (a user's own record too) is that user's alone: no answer shows it
+ * to another caller, and no write or action touches it for another.
  * Strings starting with "/static" or "/files" get the server's address; those paths answer a
  * grey PNG or an uploaded file. v1/codes/ prints the SMS code it makes.
  */
@@ -165,6 +167,7 @@ public class StandInServer {
                 user = gson.fromJson("{\"identity_status\":\"0\",\"user_level_status\":\"0\",\"channel\":0,\"money\":\"0.00\","
                         + "\"can_use_money\":\"0.00\",\"frozen_money\":\"0.00\",\"is_new\":true}", JsonObject.class);
                 user.addProperty("id", nextId(users));
+                user.add("user", user.get("id"));
                 user.addProperty("mobile", phone);
                 user.addProperty("username", phone);
                 users.add(user);
@@ -223,7 +226,7 @@ public class StandInServer {
             return out(item, user);
         }
         JsonElement item = find(items, "", id, true);
-        if (item == null) throw new Fail(404, "内容不存在");
+        if (item == null || !mine(item, user)) throw new Fail(404, "内容不存在");
         if (method.equals("DELETE")) {
             remove(items, id);
             return new JsonObject();
@@ -295,7 +298,7 @@ public class StandInServer {
      * A new item: the body, with what the path's "post" rule fills in: "field": "collection key"
      * puts there the object with that id found in the collection (under key), "dst<src" takes the
      * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; other values
-     * are defaults. Then user, id and create_time when missing.
+     * are defaults. Then the caller as its user, and id and create_time when missing.
      */
     private JsonObject post(String path, JsonArray items, JsonObject body, JsonObject user) {
         JsonObject item = body.deepCopy();
@@ -327,7 +330,7 @@ public class StandInServer {
                 }
             }
         }
-        if (user != null && !item.has("user")) item.add("user", user.get("id"));
+        if (user != null) item.add("user", user.get("id"));
         if (!item.has("id")) item.addProperty("id", nextId(items));
         if (!item.has("create_time")) item.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         seconds(item);
@@ -354,7 +357,7 @@ public class StandInServer {
             } else {
                 JsonElement ids = body.has("ids") ? body.get("ids") : body.get("id");
                 for (JsonElement e : value.getAsJsonArray()) {
-                    if (ids == null || matches(e.getAsJsonObject().get("id"), strings(ids))) chosen.add(e.getAsJsonObject());
+                    if (mine(e, user) && (ids == null || matches(e.getAsJsonObject().get("id"), strings(ids)))) chosen.add(e.getAsJsonObject());
                 }
             }
             for (JsonObject item : chosen) {
@@ -401,7 +404,7 @@ public class StandInServer {
         }
         if (e.isJsonArray()) {
             JsonArray copy = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) copy.add(out(x, user));
+            for (JsonElement x : e.getAsJsonArray()) if (mine(x, user)) copy.add(out(x, user));
             return copy;
         }
         if (e.isJsonObject()) {
@@ -416,6 +419,12 @@ public class StandInServer {
             return copy;
         }
         return e;
+    }
+
+    /** Whether e is no other user's: an item with a "user" field answers that user alone. */
+    private static boolean mine(JsonElement e, JsonObject user) {
+        JsonElement owner = e.isJsonObject() ? e.getAsJsonObject().get("user") : null;
+        return owner == null || user != null && str(owner).equals(str(user.get("id")));
     }
 
     private JsonObject userBy(String field, String value) {

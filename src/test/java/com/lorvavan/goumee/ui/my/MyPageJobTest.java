@@ -143,7 +143,7 @@ public class MyPageJobTest extends AppTest {
     public void gradingWithTaobaoScreenshots() throws Exception {
         File shot = picture("shot.png");
         GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent()
-                .putExtra("fromType", 2).putExtra("status", -1).putExtra("data", "李小鹿")).setup().get();
+                .putExtra("fromType", 2).putExtra("status", -1).putExtra("data", "小鹿淘宝")).setup().get();
         TextView submit = grade.findViewById(R.id.tv_submit);
         waitFor(() -> submit.getText().toString().contains("（3次）"));
         submit.performClick();
