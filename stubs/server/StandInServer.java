@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -52,7 +53,8 @@ import javax.imageio.ImageIO;
  * "path/{id}/" change one item). The key "_" holds the rules: public paths (no token needed),
  * aliases, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
  * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
- * "@" its fields are merged into the object).
+ * "@" its fields are merged into the object); "#path?query field" in an answer object is counted
+ * (see counted). A "one" shape answers the first item kept: a user's own before a shared default.
  * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
  * An item with a "user" field (a user's own record too) is that user's alone: no answer shows it
  * to another caller, and no write or action touches it for another.
@@ -150,7 +152,7 @@ public class StandInServer {
         }
     }
 
-    private JsonElement answer(String method, String path, Map<String, String> query, JsonObject body, JsonObject user) {
+    private JsonElement answer(String method, String path, Map<String, String> query, JsonObject body, JsonObject user) throws IOException {
         JsonArray users = data.getAsJsonArray("v1/users/");
         if (path.equals("v1/codes/")) {
             String phone = str(body.get("mobile")), code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
@@ -217,10 +219,10 @@ public class StandInServer {
         }
         JsonElement value = data.get(key);
         if (value == null) throw new Fail(404, "没有这个接口: " + path);
-        if (!value.isJsonArray()) return out(value, user);
+        if (!value.isJsonArray()) return out(counted(value, query, user), user);
         JsonArray items = value.getAsJsonArray();
         if (id == null) {
-            if (!method.equals("POST")) return list(path, items, query, user);
+            if (!method.equals("POST")) return list(path, dated(items, query), query, user);
             JsonObject item = post(key, items, body, user);
             items.add(item);
             return out(item, user);
@@ -284,6 +286,45 @@ public class StandInServer {
             if (known && !matches(item.get(name), Arrays.asList(value.split(",")))) return false;
         }
         return true;
+    }
+
+    /** The items whose date field falls in the query's "field__year" and "field__month". */
+    private static JsonArray dated(JsonArray items, Map<String, String> query) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items) {
+            boolean in = true;
+            for (Map.Entry<String, String> q : query.entrySet()) {
+                String[] name = q.getKey().split("__"), date = str(e.getAsJsonObject().get(name[0])).split("-");
+                int part = name.length == 2 && !q.getValue().isEmpty() ? Arrays.asList("year", "month").indexOf(name[1]) : -1;
+                in &= part < 0 || part < date.length && number(date[part], 0) == number(q.getValue(), -1);
+            }
+            if (in) kept.add(e);
+        }
+        return kept;
+    }
+
+    /**
+     * A copy of e with each "#path?query field" counted: of the caller's items of path that its
+     * query and the request's keep, their number, or the sum of that field.
+     */
+    private JsonElement counted(JsonElement e, Map<String, String> asked, JsonObject user) throws IOException {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) copy.add(f.getKey(), counted(f.getValue(), asked, user));
+            return copy;
+        }
+        String[] ref = e.isJsonPrimitive() && e.getAsString().startsWith("#") ? e.getAsString().substring(1).split(" ") : null;
+        String[] at = ref == null ? null : ref[0].split("\\?", 2);
+        if (at == null || !data.has(at[0]) || !data.get(at[0]).isJsonArray()) return e;
+        Map<String, String> query = new HashMap<>(asked);
+        query.putAll(form(at.length > 1 ? at[1] : null));
+        JsonArray all = out(dated(data.getAsJsonArray(at[0]), query), user).getAsJsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement x : all) {
+            String v = ref.length > 1 ? str(x.getAsJsonObject().get(ref[1])) : "1";
+            if (keep(x.getAsJsonObject(), query, all)) sum = sum.add(new BigDecimal(v.isEmpty() ? "0" : v));
+        }
+        return new JsonPrimitive(sum);
     }
 
     private boolean matches(JsonElement field, List<String> values) {

@@ -19,6 +19,7 @@ import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDatailTogetherPlayActivity
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +37,8 @@ public class PlayTogetherJobTest extends AppTest {
     public void listsFilterAndCancelBooking() throws Exception {
         PreferenceHelper.getIntance().saveString("token", "stand-in-token");
         PreferenceHelper.getIntance().saveString("userId", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tv_palytogether).performClick();
         PlayTogetherFragment together = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof PlayTogetherFragment) together = (PlayTogetherFragment) f;
@@ -91,6 +93,8 @@ public class PlayTogetherJobTest extends AppTest {
         waitFor(() -> find(again.getWindow().getDecorView(), "暂无已报名的拼播活动") != null);
         again.findViewById(R.id.tv_right).performClick();
         assertEquals("暂无我的拼播", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        waitFor(() -> tab.findViewById(R.id.tv_audited_num).getVisibility() == View.GONE);
     }
 
 

@@ -64,6 +64,9 @@ public class MessageJobTest extends AppTest {
         waitFor(() -> "已全部标为已读".equals(ShadowToast.getTextOfLatestToast()) && texts(center, R.id.tv_message_num).isEmpty());
         center.findViewById(R.id.tv_right).performClick();
         assertEquals("暂无未读消息", ShadowToast.getTextOfLatestToast());
+        // the home screen's count follows the center's
+        main.findViewById(R.id.tv_home).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_audited_num).getVisibility() == View.GONE);
 
         rows(center).get(0).findViewById(R.id.rl_root).performClick();
         Intent open = nextIntent(center, MessageDetailActivity.class);

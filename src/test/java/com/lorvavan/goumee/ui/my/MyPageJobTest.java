@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilavik.mvvmframework.utils.PreferenceHelper;
@@ -70,9 +71,9 @@ public class MyPageJobTest extends AppTest {
         assertEquals("820.00", text(my, R.id.pay_num_month));
         assertEquals("5320.00", text(my, R.id.total_num));
         assertEquals("小鹿主播", text(my, R.id.tv_phone));
-        waitFor(() -> "1".equals(text(my, R.id.tv_audited_num)) && "2".equals(text(my, R.id.tv_live_num))
-                && "1".equals(text(my, R.id.tv_brand_audited_num)));
-        assertEquals(View.GONE, my.findViewById(R.id.tv_applying_num).getVisibility());
+        // one pending sample order, one schedule each applying and to go live, one brand sign-up in review
+        waitFor(() -> "1".equals(text(my, R.id.tv_audited_num)) && "1".equals(text(my, R.id.tv_live_num))
+                && "1".equals(text(my, R.id.tv_applying_num)) && "1".equals(text(my, R.id.tv_brand_audited_num)));
 
         Object[][] rows = {{R.id.ll_ach, AchievementCenterActivity.class}, {R.id.tv_pid, MyPIDActivity.class},
                 {R.id.tv_dy_uid, MyUIDActivity.class}, {R.id.tv_title, SettingActivity.class},
@@ -87,6 +88,13 @@ public class MyPageJobTest extends AppTest {
 
         my.findViewById(R.id.ll_ach).performClick();
         AchievementCenterActivity ach = startNext(main, AchievementCenterActivity.class);
+        waitFor(() -> "0".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
+        ach.findViewById(R.id.tv_head_date).performClick();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) ach.findViewById(R.id.fragmen_fragment)).getChildAt(0)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) panel.getChildAt(panel.getChildCount() - 1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2026);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(2);
+        ach.findViewById(R.id.tv_finish).performClick();
         waitFor(() -> "61.30".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
         waitFor(() -> shownTexts(ach.findViewById(R.id.list)).contains("36.80"));
         ach.findViewById(R.id.tv_explain).performClick();
