@@ -338,8 +338,8 @@ public class StandInServer {
     /**
      * A new item: the body, with what the path's "post" rule fills in: "field": "collection key"
      * puts there the object with that id found in the collection (under key), "dst<src" takes the
-     * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; other values
-     * are defaults. Then the caller as its user, and id and create_time when missing.
+     * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; an object for
+     * "dst<src" names src's code (dst takes the name, or the code itself); other values are defaults. Then the caller as its user, and id and create_time when missing.
      */
     private JsonObject post(String path, JsonArray items, JsonObject body, JsonObject user) {
         JsonObject item = body.deepCopy();
@@ -349,6 +349,11 @@ public class StandInServer {
                 String[] names = r.getKey().split("<");
                 String dst = names[0], src = names[names.length - 1];
                 JsonElement v = r.getValue();
+                if (v.isJsonObject() && names.length > 1) {
+                    JsonElement name = v.getAsJsonObject().get(str(item.get(src)));
+                    item.add(dst, name != null ? name : item.get(src));
+                    continue;
+                }
                 if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) {
                     if (!item.has(dst)) item.add(dst, v);
                     continue;
@@ -381,7 +386,8 @@ public class StandInServer {
     /**
      * Actions: each [target, fields] merges the body and the fields into the target's items with
      * the body's "id" or "ids" (all items when neither is sent), or deletes them when fields is
-     * null. The target is a data key or "@user".
+     * null. The target is a data key or "@user"; "+key" adds to that collection an item made from
+     * the rest of the body as a POST would, which a later field "@new" refers to.
      */
     private JsonElement act(JsonArray actions, JsonObject body, JsonObject user) {
         JsonObject result = new JsonObject();
@@ -389,8 +395,16 @@ public class StandInServer {
         changes.remove("id");
         changes.remove("ids");
         seconds(changes);
+        String made = null;
         for (JsonElement a : actions) {
             String target = a.getAsJsonArray().get(0).getAsString();
+            if (target.startsWith("+")) {
+                JsonArray items = data.getAsJsonArray(target.substring(1));
+                JsonObject item = post(target.substring(1), items, changes, user);
+                items.add(item);
+                made = "@" + target.substring(1) + "#" + str(item.get("id"));
+                continue;
+            }
             JsonElement fields = a.getAsJsonArray().get(1), value = target.equals("@user") ? user : data.get(target);
             List<JsonObject> chosen = new ArrayList<>();
             if (value.isJsonObject()) {
@@ -407,6 +421,7 @@ public class StandInServer {
                 } else {
                     merge(item, changes);
                     merge(item, fields.getAsJsonObject());
+                    for (Map.Entry<String, JsonElement> f : item.entrySet()) if (str(f.getValue()).equals("@new")) f.setValue(new JsonPrimitive(made));
                     result = item;
                 }
             }

@@ -106,20 +106,23 @@ public class OrderJobTest extends AppTest {
         form.findViewById(R.id.submit).performClick();
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.tv_logistics_company).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.company2).performClick();
-        assertEquals("中通快递", ((TextView) form.findViewById(R.id.tv_logistics_company)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.company3).performClick();
+        assertEquals("圆通速递", ((TextView) form.findViewById(R.id.tv_logistics_company)).getText().toString());
         form.findViewById(R.id.submit).performClick();
         assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.tv_logistics_no)).setText("75300000000001");
+        ((EditText) form.findViewById(R.id.tv_logistics_no)).setText("YT9876543210");
         form.findViewById(R.id.submit).performClick();
         waitFor(() -> "寄回待确认".equals(text(detail, R.id.tv_status)));
         assertEquals("寄回物流信息已提交", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.rl_send_back).performClick();
+        waitFor(() -> find(detail.getWindow().getDecorView(), "圆通速递   YT9876543210") != null);
 
         assertEquals("修改寄回物流", text(detail, R.id.bottom_btn));
         detail.findViewById(R.id.bottom_btn).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("修改寄回物流", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("中通快递", ((TextView) edit.findViewById(R.id.tv_logistics_company)).getText().toString());
+        assertEquals("圆通速递", ((TextView) edit.findViewById(R.id.tv_logistics_company)).getText().toString());
+        assertEquals("YT9876543210", ((TextView) edit.findViewById(R.id.tv_logistics_no)).getText().toString());
     }
 
     @Test
