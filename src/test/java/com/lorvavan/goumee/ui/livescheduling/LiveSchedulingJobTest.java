@@ -140,12 +140,13 @@ public class LiveSchedulingJobTest extends AppTest {
         assertEquals("暂无链接", ShadowToast.getTextOfLatestToast());
         data.findViewById(R.id.copy_goods_link1).performClick();
         waitFor(() -> "商品链接已复制".equals(ShadowToast.getTextOfLatestToast()));
+        ClipboardManager clip = (ClipboardManager) data.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("￥Tb600001￥ 复制这条口令，打开手机淘宝", clip.getPrimaryClip().getItemAt(0).getText().toString());
         waitFor(() -> data.findViewById(R.id.open_yinghuo).isShown());
         data.findViewById(R.id.open_yinghuo).performClick();
 
         DownloadHelpActivity help = Robolectric.buildActivity(DownloadHelpActivity.class, nextIntent(data, DownloadHelpActivity.class)).setup().get();
         help.findViewById(R.id.image5).performClick();
-        ClipboardManager clip = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.plugin-site.example/dataPlugin", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("萤火虫下载链接已复制", ((TextView) help.findViewById(R.id.tv_feed_Result)).getText().toString());
         waitFor(() -> !help.findViewById(R.id.rl_toast).isShown());
