@@ -219,7 +219,7 @@ public class StandInServer {
         }
         JsonElement value = data.get(key);
         if (value == null) throw new Fail(404, "没有这个接口: " + path);
-        if (!value.isJsonArray()) return out(counted(value, query, user), user);
+        if (!value.isJsonArray()) return older(path, out(counted(value, query, user), user), query);
         JsonArray items = value.getAsJsonArray();
         if (id == null) {
             if (!method.equals("POST")) return list(path, dated(items, query), query, user);
@@ -286,6 +286,23 @@ public class StandInServer {
             if (known && !matches(item.get(name), Arrays.asList(value.split(",")))) return false;
         }
         return true;
+    }
+
+    /**
+     * The path's "older" rule [field, fields]: an answer whose version in field ("1.8.0") is not
+     * newer than the one the request sends under that name takes the fields.
+     */
+    private JsonElement older(String path, JsonElement answer, Map<String, String> query) {
+        JsonElement rule = rules.getAsJsonObject("older").get(path);
+        if (rule == null) return answer;
+        String field = rule.getAsJsonArray().get(0).getAsString();
+        String[] have = str(answer.getAsJsonObject().get(field)).split("\\."), sent = query.getOrDefault(field, "").split("\\.");
+        int newer = 0;
+        for (int i = 0; newer == 0 && i < Math.max(have.length, sent.length); i++) {
+            newer = number(i < have.length ? have[i] : "", 0) - number(i < sent.length ? sent[i] : "", 0);
+        }
+        if (newer <= 0) merge(answer.getAsJsonObject(), rule.getAsJsonArray().get(1).getAsJsonObject());
+        return answer;
     }
 
     /** The items whose date field falls in the query's "field__year" and "field__month". */

@@ -112,6 +112,7 @@ public class HomeJobTest extends AppTest {
 
     @Test
     public void updateDialogOnlyForANewerVersionAndForcedForStatus2() throws Exception {
+        // the stored version, an update of status 1, is the app's own (1.7.1)
         MainActivity current = startMain();
         waitFor(() -> ((TabLayout) current.findViewById(R.id.tab_layout)).getTabCount() == 5);
         assertNull(updateDialog());
@@ -197,7 +198,7 @@ public class HomeJobTest extends AppTest {
         server.stop();
         String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)
                 .replace("\"version\":\"1.7.1\"", "\"version\":\"1.8.0\"")
-                .replace("\"update_status\":\"0\"", "\"update_status\":\"" + status + "\"");
+                .replace("\"update_status\":\"1\"", "\"update_status\":\"" + status + "\"");
         server = new StandInServer(new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8)));
         server.start(port);
     }
