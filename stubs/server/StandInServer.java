@@ -356,7 +356,8 @@ public class StandInServer {
      * A new item: the body, with what the path's "post" rule fills in: "field": "collection key"
      * puts there the object with that id found in the collection (under key), "dst<src" takes the
      * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; an object for
-     * "dst<src" names src's code (dst takes the name, or the code itself); other values are defaults. Then the caller as its user, and id and create_time when missing.
+     * "dst<src" names src's code (dst takes the name, or the code itself); "@user.field" takes the
+     * caller's field; other values are defaults. Then the caller as its user, and id and create_time when missing.
      */
     private JsonObject post(String path, JsonArray items, JsonObject body, JsonObject user) {
         JsonObject item = body.deepCopy();
@@ -373,6 +374,10 @@ public class StandInServer {
                 }
                 if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) {
                     if (!item.has(dst)) item.add(dst, v);
+                    continue;
+                }
+                if (v.getAsString().startsWith("@user.")) {
+                    if (!item.has(dst)) item.add(dst, user.get(v.getAsString().substring(6)));
                     continue;
                 }
                 String[] where = v.getAsString().split(" ");

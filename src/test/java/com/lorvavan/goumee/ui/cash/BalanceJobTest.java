@@ -59,6 +59,7 @@ public class BalanceJobTest extends AppTest {
         waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
         CashwithdrawalOverActivity over = startNext(cash, CashwithdrawalOverActivity.class);
         assertEquals("提现金额：300元", text(over, R.id.tv_four));
+        assertEquals("收款账户：招商银行(5678)", text(over, R.id.tv_two));
 
         MyBalanceActivity back = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> "700.00".equals(text(back, R.id.tv_balance)));
