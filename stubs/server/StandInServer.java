@@ -185,6 +185,13 @@ public class StandInServer {
                         && str(apply.getAsJsonObject("special").get("id")).equals(str(body.get("special_id")))) throw new Fail(5002, "您已经报名该专场");
             }
         }
+        // The path's "taken" rule [field, code]: a value of field that another user holds is refused.
+        JsonElement taken = rules.getAsJsonObject("taken").get(path);
+        if (taken != null) {
+            String field = taken.getAsJsonArray().get(0).getAsString(), value = str(body.get(field));
+            JsonObject holder = userBy(field, value);
+            if (!value.isEmpty() && holder != null && holder != user) throw new Fail(taken.getAsJsonArray().get(1).getAsInt(), value);
+        }
         JsonElement actions = rules.getAsJsonObject("act").get(path);
         if (actions != null && !(method.equals("GET") && data.has(path))) return act(actions.getAsJsonArray(), body, user);
         if (path.equals("v1/favorites/") && method.equals("POST")) {

@@ -176,6 +176,24 @@ public class MyPageJobTest extends AppTest {
     }
 
     @Test
+    public void douyinAccountOfAnotherUserLeadsToFeedback() throws Exception {
+        File shot = picture("douyin.png");
+        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent()
+                .putExtra("fromType", 1).putExtra("status", 0)).setup().get();
+        EditText account = grade.findViewById(R.id.et_douyin_id);
+        waitFor(() -> "xiaolu_live".equals(account.getText().toString()));
+        grade.findViewById(R.id.img1).performClick();
+        pick(grade, shot);
+        waitFor(() -> uploads(grade).size() == 1);
+        account.setText("dayu_live");
+        grade.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> dialog(grade, R.id.btn1) != null);
+        assertTrue(text(dialog(grade, R.id.btn1).getWindow().getDecorView(), R.id.tv_content).contains("「dayu_live」已被他人认证"));
+        dialog(grade, R.id.btn1).findViewById(R.id.btn1).performClick();
+        nextIntent(grade, FeedBackActivity.class);
+    }
+
+    @Test
     public void feedbackNeedsTextAndSendsThePictures() throws Exception {
         File shot = picture("feedback.png");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
