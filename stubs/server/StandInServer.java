@@ -51,13 +51,14 @@ import javax.imageio.ImageIO;
  * It answers from a JSON data file (stubs/server/data.json): a key is a request path and its value
  * the answer; an array is a collection (GET pages and filters it, POST adds, PATCH/PUT/DELETE on
  * "path/{id}/" change one item). The key "_" holds the rules: public paths (no token needed),
- * aliases, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
- * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
- * "@" its fields are merged into the object); "#path?query field" in an answer object is counted
- * (see counted). A "one" shape answers the first item kept: a user's own before a shared default.
- * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
+ * aliases, answer shapes, what a POST fills in, actions, values another user holds ("taken"),
+ * version checks ("older") and plain (unwrapped) answers. A string "@path", "@path#id",
+ * "@path#id.field" or "@user" in the data stands for that data (under the key "@" its fields are
+ * merged into the object); "#path?query field" in an answer object is counted (see counted).
  * An item with a "user" field (a user's own record too) is that user's alone: no answer shows it
- * to another caller, and no write or action touches it for another.
+ * to another caller, and no write or action touches it for another. A "one" shape answers the
+ * first item kept, so a user's own record comes before a default for everyone.
+ * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
  * Strings starting with "/static" or "/files" get the server's address; those paths answer a
  * grey PNG or an uploaded file. v1/codes/ prints the SMS code it makes.
  */
@@ -364,7 +365,8 @@ public class StandInServer {
      * puts there the object with that id found in the collection (under key), "dst<src" takes the
      * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; an object for
      * "dst<src" names src's code (dst takes the name, or the code itself); "@user.field" takes the
-     * caller's field; other values are defaults. Then the caller as its user, and id and create_time when missing.
+     * caller's field; other values are defaults. Then the caller as its user, and id and
+     * create_time when missing.
      */
     private JsonObject post(String path, JsonArray items, JsonObject body, JsonObject user) {
         JsonObject item = body.deepCopy();
