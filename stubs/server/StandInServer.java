@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -44,14 +45,18 @@ import javax.imageio.ImageIO;
 /**
  * Stands in for the app's server, which can't be had: the API of network/HttpService (the base URL
  * of the "goumee.server" setting) and the third-party hosts whose requests reach it with their
- * path and the header X-Original-Host (upload bucket, OCR, statistics, Douyin token).
+ * path and the header X-Original-Host (upload bucket, OCR, statistics).
  * <p>
  * It answers from a JSON data file (stubs/server/data.json): a key is a request path and its value
  * the answer; an array is a collection (GET pages and filters it, POST adds, PATCH/PUT/DELETE on
  * "path/{id}/" change one item). The key "_" holds the rules: public paths (no token needed),
- * aliases, query meanings, answer shapes, what a POST fills in, actions, and plain (unwrapped) answers. A string
- * "@path", "@path#id", "@path#id.field" or "@user" in the data stands for that data (under the key
- * "@" its fields are merged into the object).
+ * aliases, query meanings, answer shapes, what a POST fills in, actions, values another user holds ("taken"),
+ * version checks ("older") and plain (unwrapped) answers. A string "@path", "@path#id",
+ * "@path#id.field" or "@user" in the data stands for that data (under the key "@" its fields are
+ * merged into the object); "#path?query field" in an answer object is counted (see counted).
+ * An item with a "user" field (a user's own record too) is that user's alone: no answer shows it
+ * to another caller, and no write or action touches it for another. A "one" shape answers the
+ * first item kept, so a user's own record comes before a default for everyone.
  * Every other answer is the HttpResult envelope {"code","msg","data"}; 3001 = login expired.
  * Strings starting with "/static" or "/files" get the server's address; those paths answer a
  * grey PNG or an uploaded file. v1/codes/ prints the SMS code it makes.
@@ -147,7 +152,7 @@ public class StandInServer {
         }
     }
 
-    private JsonElement answer(String method, String path, Map<String, String> query, JsonObject body, JsonObject user) {
+    private JsonElement answer(String method, String path, Map<String, String> query, JsonObject body, JsonObject user) throws IOException {
         JsonArray users = data.getAsJsonArray("v1/users/");
         if (path.equals("v1/codes/")) {
             String phone = str(body.get("mobile")), code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
@@ -164,6 +169,7 @@ public class StandInServer {
                 user = gson.fromJson("{\"identity_status\":\"0\",\"user_level_status\":\"0\",\"channel\":0,\"money\":\"0.00\","
                         + "\"can_use_money\":\"0.00\",\"frozen_money\":\"0.00\",\"is_new\":true}", JsonObject.class);
                 user.addProperty("id", nextId(users));
+                user.add("user", user.get("id"));
                 user.addProperty("mobile", phone);
                 user.addProperty("username", phone);
                 users.add(user);
@@ -178,6 +184,13 @@ public class StandInServer {
                 if (str(apply.get("user")).equals(str(user.get("id"))) && !str(apply.get("special_apply_examine_status")).equals("4")
                         && str(apply.getAsJsonObject("special").get("id")).equals(str(body.get("special_id")))) throw new Fail(5002, "您已经报名该专场");
             }
+        }
+        // The path's "taken" rule [field, code]: a value of field that another user holds is refused.
+        JsonElement taken = rules.getAsJsonObject("taken").get(path);
+        if (taken != null) {
+            String field = taken.getAsJsonArray().get(0).getAsString(), value = str(body.get(field));
+            JsonObject holder = userBy(field, value);
+            if (!value.isEmpty() && holder != null && holder != user) throw new Fail(taken.getAsJsonArray().get(1).getAsInt(), value);
         }
         JsonElement actions = rules.getAsJsonObject("act").get(path);
         if (actions != null && !(method.equals("GET") && data.has(path))) return act(actions.getAsJsonArray(), body, user);
@@ -210,24 +223,19 @@ public class StandInServer {
             int slash = path.lastIndexOf('/', path.length() - 2);
             key = alias(path.substring(0, slash + 1));
             id = path.substring(slash + 1, Math.max(slash + 1, path.length() - 1));
-            JsonElement by = rules.getAsJsonObject("by").get(path.substring(0, slash + 1));
-            if (by != null) {
-                query.put(by.getAsString(), id);
-                id = null;
-            }
         }
         JsonElement value = data.get(key);
         if (value == null) throw new Fail(404, "没有这个接口: " + path);
-        if (!value.isJsonArray()) return out(value, user);
+        if (!value.isJsonArray()) return older(path, out(counted(value, query, user), user), query);
         JsonArray items = value.getAsJsonArray();
         if (id == null) {
-            if (!method.equals("POST")) return list(path, items, query, user);
+            if (!method.equals("POST")) return list(path, dated(items, query), query, user);
             JsonObject item = post(key, items, body, user);
             items.add(item);
             return out(item, user);
         }
         JsonElement item = find(items, "", id, true);
-        if (item == null) throw new Fail(404, "内容不存在");
+        if (item == null || !mine(item, user)) throw new Fail(404, "内容不存在");
         if (method.equals("DELETE")) {
             remove(items, id);
             return new JsonObject();
@@ -334,6 +342,62 @@ public class StandInServer {
         return !value.isEmpty() && (least ? c >= 0 : c <= 0);
     }
 
+    /**
+     * The path's "older" rule [field, fields]: an answer whose version in field ("1.8.0") is not
+     * newer than the one the request sends under that name takes the fields.
+     */
+    private JsonElement older(String path, JsonElement answer, Map<String, String> query) {
+        JsonElement rule = rules.getAsJsonObject("older").get(path);
+        if (rule == null) return answer;
+        String field = rule.getAsJsonArray().get(0).getAsString();
+        String[] have = str(answer.getAsJsonObject().get(field)).split("\\."), sent = query.getOrDefault(field, "").split("\\.");
+        int newer = 0;
+        for (int i = 0; newer == 0 && i < Math.max(have.length, sent.length); i++) {
+            newer = number(i < have.length ? have[i] : "", 0) - number(i < sent.length ? sent[i] : "", 0);
+        }
+        if (newer <= 0) merge(answer.getAsJsonObject(), rule.getAsJsonArray().get(1).getAsJsonObject());
+        return answer;
+    }
+
+    /** The items whose date field falls in the query's "field__year" and "field__month". */
+    private static JsonArray dated(JsonArray items, Map<String, String> query) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items) {
+            boolean in = true;
+            for (Map.Entry<String, String> q : query.entrySet()) {
+                String[] name = q.getKey().split("__"), date = str(e.getAsJsonObject().get(name[0])).split("-");
+                int part = name.length == 2 && !q.getValue().isEmpty() ? Arrays.asList("year", "month").indexOf(name[1]) : -1;
+                in &= part < 0 || part < date.length && number(date[part], 0) == number(q.getValue(), -1);
+            }
+            if (in) kept.add(e);
+        }
+        return kept;
+    }
+
+    /**
+     * A copy of e with each "#path?query field" counted: of the caller's items of path that its
+     * query and the request's keep, their number, or the sum of that field.
+     */
+    private JsonElement counted(JsonElement e, Map<String, String> asked, JsonObject user) throws IOException {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) copy.add(f.getKey(), counted(f.getValue(), asked, user));
+            return copy;
+        }
+        String[] ref = e.isJsonPrimitive() && e.getAsString().startsWith("#") ? e.getAsString().substring(1).split(" ") : null;
+        String[] at = ref == null ? null : ref[0].split("\\?", 2);
+        if (at == null || !data.has(at[0]) || !data.get(at[0]).isJsonArray()) return e;
+        Map<String, String> query = new HashMap<>(asked);
+        query.putAll(form(at.length > 1 ? at[1] : null));
+        JsonArray all = out(dated(data.getAsJsonArray(at[0]), query), user).getAsJsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement x : all) {
+            String v = ref.length > 1 ? str(x.getAsJsonObject().get(ref[1])) : "1";
+            if (keep(x.getAsJsonObject(), query, all)) sum = sum.add(new BigDecimal(v.isEmpty() ? "0" : v));
+        }
+        return new JsonPrimitive(sum);
+    }
+
     private boolean matches(JsonElement field, List<String> values) {
         if (field == null || field.isJsonNull()) return false;
         if (field.isJsonObject()) return matches(field.getAsJsonObject().get("id"), values);
@@ -345,8 +409,10 @@ public class StandInServer {
     /**
      * A new item: the body, with what the path's "post" rule fills in: "field": "collection key"
      * puts there the object with that id found in the collection (under key), "dst<src" takes the
-     * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; other values
-     * are defaults. Then user, id and create_time when missing.
+     * id from src, an empty dst merges the object in, "dst[]" wraps it in a list; an object for
+     * "dst<src" names src's code (dst takes the name, or the code itself); "@user.field" takes the
+     * caller's field; other values are defaults. Then the caller as its user, and id and
+     * create_time when missing.
      */
     private JsonObject post(String path, JsonArray items, JsonObject body, JsonObject user) {
         JsonObject item = body.deepCopy();
@@ -356,8 +422,17 @@ public class StandInServer {
                 String[] names = r.getKey().split("<");
                 String dst = names[0], src = names[names.length - 1];
                 JsonElement v = r.getValue();
+                if (v.isJsonObject() && names.length > 1) {
+                    JsonElement name = v.getAsJsonObject().get(str(item.get(src)));
+                    item.add(dst, name != null ? name : item.get(src));
+                    continue;
+                }
                 if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) {
                     if (!item.has(dst)) item.add(dst, v);
+                    continue;
+                }
+                if (v.getAsString().startsWith("@user.")) {
+                    if (!item.has(dst)) item.add(dst, user.get(v.getAsString().substring(6)));
                     continue;
                 }
                 String[] where = v.getAsString().split(" ");
@@ -378,7 +453,7 @@ public class StandInServer {
                 }
             }
         }
-        if (user != null && !item.has("user")) item.add("user", user.get("id"));
+        if (user != null) item.add("user", user.get("id"));
         if (!item.has("id")) item.addProperty("id", nextId(items));
         if (!item.has("create_time")) item.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         seconds(item);
@@ -388,7 +463,8 @@ public class StandInServer {
     /**
      * Actions: each [target, fields] merges the body and the fields into the target's items with
      * the body's "id" or "ids" (all items when neither is sent), or deletes them when fields is
-     * null. The target is a data key or "@user".
+     * null. The target is a data key or "@user"; "+key" adds to that collection an item made from
+     * the rest of the body as a POST would, which a later field "@new" refers to.
      */
     private JsonElement act(JsonArray actions, JsonObject body, JsonObject user) {
         JsonObject result = new JsonObject();
@@ -396,8 +472,16 @@ public class StandInServer {
         changes.remove("id");
         changes.remove("ids");
         seconds(changes);
+        String made = null;
         for (JsonElement a : actions) {
             String target = a.getAsJsonArray().get(0).getAsString();
+            if (target.startsWith("+")) {
+                JsonArray items = data.getAsJsonArray(target.substring(1));
+                JsonObject item = post(target.substring(1), items, changes, user);
+                items.add(item);
+                made = "@" + target.substring(1) + "#" + str(item.get("id"));
+                continue;
+            }
             JsonElement fields = a.getAsJsonArray().get(1), value = target.equals("@user") ? user : data.get(target);
             List<JsonObject> chosen = new ArrayList<>();
             if (value.isJsonObject()) {
@@ -405,7 +489,7 @@ public class StandInServer {
             } else {
                 JsonElement ids = body.has("ids") ? body.get("ids") : body.get("id");
                 for (JsonElement e : value.getAsJsonArray()) {
-                    if (ids == null || matches(e.getAsJsonObject().get("id"), strings(ids))) chosen.add(e.getAsJsonObject());
+                    if (mine(e, user) && (ids == null || matches(e.getAsJsonObject().get("id"), strings(ids)))) chosen.add(e.getAsJsonObject());
                 }
             }
             for (JsonObject item : chosen) {
@@ -414,6 +498,7 @@ public class StandInServer {
                 } else {
                     merge(item, changes);
                     merge(item, fields.getAsJsonObject());
+                    for (Map.Entry<String, JsonElement> f : item.entrySet()) if (str(f.getValue()).equals("@new")) f.setValue(new JsonPrimitive(made));
                     result = item;
                 }
             }
@@ -452,7 +537,7 @@ public class StandInServer {
         }
         if (e.isJsonArray()) {
             JsonArray copy = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) copy.add(out(x, user));
+            for (JsonElement x : e.getAsJsonArray()) if (mine(x, user)) copy.add(out(x, user));
             return copy;
         }
         if (e.isJsonObject()) {
@@ -467,6 +552,12 @@ public class StandInServer {
             return copy;
         }
         return e;
+    }
+
+    /** Whether e is no other user's: an item with a "user" field answers that user alone. */
+    private static boolean mine(JsonElement e, JsonObject user) {
+        JsonElement owner = e.isJsonObject() ? e.getAsJsonObject().get("user") : null;
+        return owner == null || user != null && str(owner).equals(str(user.get("id")));
     }
 
     private JsonObject userBy(String field, String value) {

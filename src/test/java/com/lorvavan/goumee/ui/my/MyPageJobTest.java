@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilavik.mvvmframework.utils.PreferenceHelper;
@@ -70,9 +71,9 @@ public class MyPageJobTest extends AppTest {
         assertEquals("820.00", text(my, R.id.pay_num_month));
         assertEquals("5320.00", text(my, R.id.total_num));
         assertEquals("小鹿主播", text(my, R.id.tv_phone));
-        waitFor(() -> "1".equals(text(my, R.id.tv_audited_num)) && "2".equals(text(my, R.id.tv_live_num))
-                && "1".equals(text(my, R.id.tv_brand_audited_num)));
-        assertEquals(View.GONE, my.findViewById(R.id.tv_applying_num).getVisibility());
+        // one pending sample order, one schedule each applying and to go live, one brand sign-up in review
+        waitFor(() -> "1".equals(text(my, R.id.tv_audited_num)) && "1".equals(text(my, R.id.tv_live_num))
+                && "1".equals(text(my, R.id.tv_applying_num)) && "1".equals(text(my, R.id.tv_brand_audited_num)));
 
         Object[][] rows = {{R.id.ll_ach, AchievementCenterActivity.class}, {R.id.tv_pid, MyPIDActivity.class},
                 {R.id.tv_dy_uid, MyUIDActivity.class}, {R.id.tv_title, SettingActivity.class},
@@ -87,6 +88,13 @@ public class MyPageJobTest extends AppTest {
 
         my.findViewById(R.id.ll_ach).performClick();
         AchievementCenterActivity ach = startNext(main, AchievementCenterActivity.class);
+        waitFor(() -> "0".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
+        ach.findViewById(R.id.tv_head_date).performClick();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) ach.findViewById(R.id.fragmen_fragment)).getChildAt(0)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) panel.getChildAt(panel.getChildCount() - 1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2026);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(2);
+        ach.findViewById(R.id.tv_finish).performClick();
         waitFor(() -> "61.30".equals(text(ach.getWindow().getDecorView(), R.id.tv_head_pay_per)));
         waitFor(() -> shownTexts(ach.findViewById(R.id.list)).contains("36.80"));
         ach.findViewById(R.id.tv_explain).performClick();
@@ -143,7 +151,7 @@ public class MyPageJobTest extends AppTest {
     public void gradingWithTaobaoScreenshots() throws Exception {
         File shot = picture("shot.png");
         GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent()
-                .putExtra("fromType", 2).putExtra("status", -1).putExtra("data", "李小鹿")).setup().get();
+                .putExtra("fromType", 2).putExtra("status", -1).putExtra("data", "小鹿淘宝")).setup().get();
         TextView submit = grade.findViewById(R.id.tv_submit);
         waitFor(() -> submit.getText().toString().contains("（3次）"));
         submit.performClick();
@@ -165,6 +173,24 @@ public class MyPageJobTest extends AppTest {
                 .putExtra("status", -1)).setup().get();
         douyin.findViewById(R.id.tv_shouquan).performClick();
         assertEquals("抖音授权在此环境不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void douyinAccountOfAnotherUserLeadsToFeedback() throws Exception {
+        File shot = picture("douyin.png");
+        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent()
+                .putExtra("fromType", 1).putExtra("status", 0)).setup().get();
+        EditText account = grade.findViewById(R.id.et_douyin_id);
+        waitFor(() -> "xiaolu_live".equals(account.getText().toString()));
+        grade.findViewById(R.id.img1).performClick();
+        pick(grade, shot);
+        waitFor(() -> uploads(grade).size() == 1);
+        account.setText("dayu_live");
+        grade.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> dialog(grade, R.id.btn1) != null);
+        assertTrue(text(dialog(grade, R.id.btn1).getWindow().getDecorView(), R.id.tv_content).contains("「dayu_live」已被他人认证"));
+        dialog(grade, R.id.btn1).findViewById(R.id.btn1).performClick();
+        nextIntent(grade, FeedBackActivity.class);
     }
 
     @Test
