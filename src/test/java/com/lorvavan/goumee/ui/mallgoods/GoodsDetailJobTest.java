@@ -2,11 +2,14 @@ package com.lorvavan.goumee.ui.mallgoods;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
@@ -41,6 +44,9 @@ public class GoodsDetailJobTest extends AppTest {
     public void logIn() {
         PreferenceHelper.getIntance().saveString("token", "stand-in-token");
         PreferenceHelper.getIntance().saveString("userId", "1");
+        // A phone's windows are in touch mode: no view takes the focus, and scrolls the page to
+        // itself, before a tap.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     @Test
@@ -59,6 +65,7 @@ public class GoodsDetailJobTest extends AppTest {
         GoodsDetailActivity detail = startNext(main, GoodsDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString().contains("纯棉防晒冰袖"));
         assertEquals("59.9", ((TextView) detail.findViewById(R.id.tv_new_price)).getText().toString());
+        assertInWindow(detail.findViewById(R.id.tv_goods_name));
         ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0).performClick();
         assertEquals(2, startNext(detail, BigPicActivity.class).getIntent().getStringArrayListExtra("list").size());
 
@@ -106,6 +113,7 @@ public class GoodsDetailJobTest extends AppTest {
         GoodsDatailTogetherPlayActivity group = startNext(main, GoodsDatailTogetherPlayActivity.class);
         waitFor(() -> "加入拼播".equals(((TextView) group.findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("¥ 59.9", ((TextView) group.findViewById(R.id.tv_price_one)).getText().toString());
+        assertInWindow(group.findViewById(R.id.tv_goods_name));
         assertEquals("距报名截止还剩", ((TextView) group.findViewById(R.id.count_down_tip)).getText().toString());
         assertEquals("1", ((TextView) group.findViewById(R.id.tv_day)).getText().toString());
 
@@ -192,6 +200,13 @@ public class GoodsDetailJobTest extends AppTest {
     }
 
 
+
+    /** The view shows, whole, inside its window (not clipped away by a scroll area with no room). */
+    private static void assertInWindow(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+    }
 
     /** The last shown dialog still showing that holds the view id. */
     private static Dialog shown(int id) {
