@@ -118,6 +118,7 @@ public class LoginJobTest extends AppTest {
 
         regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         regist.findViewById(R.id.bt_taobao).performClick();
+        assertTrue(regist.findViewById(R.id.bt_douyin).isShown());
         set(regist, R.id.et_taobao_phone, "13900000002");
         submitExpecting(regist, "请填写主播昵称");
         set(regist, R.id.et_taobao_nick, "淘宝主播");
