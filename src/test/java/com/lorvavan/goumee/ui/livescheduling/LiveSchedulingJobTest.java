@@ -64,6 +64,9 @@ public class LiveSchedulingJobTest extends AppTest {
         row(find(toApply, "夏季冰丝防晒衣女款")).findViewById(R.id.tv_apply).performClick();
         dialog(all, R.id.tv_sure).findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "感谢您的反馈\n我们会敦促商家尽快审核".equals(ShadowToast.getTextOfLatestToast()));
+        View ended = pages.get(4).getView();
+        waitFor(() -> find(ended, "已结束") != null);
+        assertFalse(row(find(ended, "已结束")).findViewById(R.id.tv_apply).isShown());
 
         View toLive = pages.get(3).getView();
         waitFor(() -> find(toLive, "网红零食大礼包") != null);
