@@ -25,6 +25,7 @@ import com.lorvavan.goumee.widget.HomeMallGoodsCommonView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailJobTest extends AppTest {
 
     @Before
@@ -66,6 +68,7 @@ public class GoodsDetailJobTest extends AppTest {
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString().contains("纯棉防晒冰袖"));
         assertEquals("59.9", ((TextView) detail.findViewById(R.id.tv_new_price)).getText().toString());
         assertInWindow(detail.findViewById(R.id.tv_goods_name));
+        assertApart(detail.findViewById(R.id.commission_info), detail.findViewById(R.id.coupon_info));
         ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0).performClick();
         assertEquals(2, startNext(detail, BigPicActivity.class).getIntent().getStringArrayListExtra("list").size());
 
@@ -114,6 +117,7 @@ public class GoodsDetailJobTest extends AppTest {
         waitFor(() -> "加入拼播".equals(((TextView) group.findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("¥ 59.9", ((TextView) group.findViewById(R.id.tv_price_one)).getText().toString());
         assertInWindow(group.findViewById(R.id.tv_goods_name));
+        assertApart(group.findViewById(R.id.commission_info), group.findViewById(R.id.coupon_info));
         assertEquals("距报名截止还剩", ((TextView) group.findViewById(R.id.count_down_tip)).getText().toString());
         assertEquals("1", ((TextView) group.findViewById(R.id.tv_day)).getText().toString());
 
@@ -206,6 +210,15 @@ public class GoodsDetailJobTest extends AppTest {
         Rect seen = new Rect();
         assertTrue(view.isShown() && view.getGlobalVisibleRect(seen)
                 && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+    }
+
+    /** Both views show, and neither covers the other. */
+    private static void assertApart(View one, View other) {
+        int[] a = new int[2], b = new int[2];
+        one.getLocationOnScreen(a);
+        other.getLocationOnScreen(b);
+        assertTrue(one.isShown() && other.isShown() && !Rect.intersects(new Rect(a[0], a[1], a[0] + one.getWidth(), a[1] + one.getHeight()),
+                new Rect(b[0], b[1], b[0] + other.getWidth(), b[1] + other.getHeight())));
     }
 
     /** The last shown dialog still showing that holds the view id. */
