@@ -6,10 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.brilavik.mvvmframework.utils.PreferenceHelper;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,15 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -78,6 +89,19 @@ public abstract class AppTest {
         field.set(null, null);
     }
 
+    /** Signs in as the stand-in's user 1. */
+    protected static void signIn() {
+        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
+        PreferenceHelper.getIntance().saveString("userId", "1");
+    }
+
+    /** The value of the object's own field of that name, however it is declared. */
+    protected static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** Sends a request to the stand-in as the test user and gives the answer's text. */
     protected String send(String method, String path, String json) throws Exception {
         RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
@@ -125,6 +149,56 @@ public abstract class AppTest {
     protected static View row(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return v;
+    }
+
+    /** The view and every view under it. */
+    protected static List<View> all(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** The laid-out rows of the list that hold a view of that id. */
+    protected static List<View> rows(View list, int id) {
+        ViewGroup group = (ViewGroup) list;
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).findViewById(id) != null) {
+                rows.add(group.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** An image file in the device's camera folder, where the image picker lists it. */
+    protected static File picture(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /**
+     * Picks the picture in the image picker that the screen started last and hands the picker's
+     * result back: a single-choice picker returns on the tap, a multiple-choice one on its done
+     * button.
+     */
+    protected static void pick(Activity from, File picture) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
+        ViewGroup list = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) list.getChildAt(1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (picture.getPath().equals(grid.getAdapter().getItem(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        if (!picker.isFinishing()) list.getChildAt(0).performClick();
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Opens a list's filter pop-up with its button and lays the pop-up out on a 720x1280 screen. */

@@ -35,8 +35,7 @@ public class PushJobTest extends AppTest {
 
     @Test
     public void pushedMessagesOpenTheirScreens() throws Exception {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         Object[][] cases = {
                 {1, MessageDetailActivity.class, "type", "1"},
                 {5, MessageDetailActivity.class, "type", "3"},

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.address.activity.AddressActivity;
@@ -33,8 +31,7 @@ public class AddressJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
     }
 
     /** Home, cart tab, 结算, the address row: the address list of the checkout. */
@@ -127,7 +124,6 @@ public class AddressJobTest extends AppTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
-
     private static EditAddAddressActivity fill(EditAddAddressActivity edit, String name, String phone, String detail) {
         ((TextView) edit.findViewById(R.id.et_name)).setText(name);
         ((TextView) edit.findViewById(R.id.et_phone)).setText(phone);
@@ -177,13 +173,6 @@ public class AddressJobTest extends AppTest {
     private static View rowOf(AddressActivity list, String name) {
         for (View row : rows(list)) if (texts(row).contains(name)) return row;
         throw new AssertionError("no row " + name);
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     private static List<String> texts(View root) {

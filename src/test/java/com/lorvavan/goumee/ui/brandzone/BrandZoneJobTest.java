@@ -49,8 +49,7 @@ public class BrandZoneJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
     }
 
     /** Brand tab, a special's detail, the sign-up with a time, then the sign-up list and its cancel. */

@@ -1,7 +1,6 @@
 package com.lorvavan.goumee.ui.collect;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +34,7 @@ public class CollectJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         PreferenceHelper.getIntance().saveString("category", "1,2");
     }
 
@@ -103,14 +101,7 @@ public class CollectJobTest extends AppTest {
 
 
     private static List<View> rows(CollectActivity collect) {
-        RecyclerView recycler = collect.findViewById(R.id.recycler);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (recycler.getChildAt(i).findViewById(R.id.tv_commission) != null) {
-                rows.add(recycler.getChildAt(i));
-            }
-        }
-        return rows;
+        return rows(collect.findViewById(R.id.recycler), R.id.tv_commission);
     }
 
     private static List<String> names(CollectActivity collect) {

@@ -44,8 +44,7 @@ public class HomeJobTest extends AppTest {
 
     @Test
     public void homeShowsCategoriesAndGoodsAndTabsSwitchPages() throws Exception {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> !PreferenceHelper.getIntance().readString("home_data").isEmpty());
         start.findViewById(R.id.tv_time).performClick();
@@ -182,8 +181,7 @@ public class HomeJobTest extends AppTest {
     }
 
     private MainActivity startMain() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.util.List;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +41,7 @@ public class LiveSchedulingJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
     }
 
     /** The schedule tabs from the My page, a commission application, then a time change that reloads the tabs. */
@@ -109,12 +107,7 @@ public class LiveSchedulingJobTest extends AppTest {
     /** A full day's list is asked for once, not again and again. */
     @Test
     public void fullDayIsListedOnce() throws Exception {
-        LiveSchedulingDao day = new LiveSchedulingDao();
-        day.live_time = "2027-03-20 20:00:00";
-        day.live_time_format = "03月20日 20:00";
-        day.good_count = 10;
-        LiveSchedulingByDayActivity byDay = Robolectric.buildActivity(LiveSchedulingByDayActivity.class,
-                new Intent().putExtra("type", "edit").putExtra("date", day)).setup().get();
+        LiveSchedulingByDayActivity byDay = byDay("2027-03-20 20:00:00", "03月20日 20:00", 10);
         RecyclerView list = byDay.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         for (int i = 0; i < 10; i++) waitFor(() -> true);
@@ -128,12 +121,7 @@ public class LiveSchedulingJobTest extends AppTest {
     @Test
     public void liveDataCopyAndDownloadHelp() throws Exception {
         PreferenceHelper.getIntance().saveString("user_type", "0");
-        LiveSchedulingDao day = new LiveSchedulingDao();
-        day.live_time = "2027-03-15 20:00:00";
-        day.live_time_format = "03月15日 20:00";
-        day.good_count = 2;
-        LiveSchedulingByDayActivity byDay = Robolectric.buildActivity(LiveSchedulingByDayActivity.class,
-                new Intent().putExtra("type", "edit").putExtra("date", day)).setup().get();
+        LiveSchedulingByDayActivity byDay = byDay("2027-03-15 20:00:00", "03月15日 20:00", 2);
         waitFor(() -> find(byDay.getWindow().getDecorView(), "夏季冰丝防晒衣女款") != null);
         View item = find(byDay.getWindow().getDecorView(), "夏季冰丝防晒衣女款");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
@@ -159,8 +147,13 @@ public class LiveSchedulingJobTest extends AppTest {
         assertEquals("图片保存失败", ((TextView) help.findViewById(R.id.tv_feed_Result)).getText().toString());
     }
 
-
-
-
-
+    /** The by-day schedule, opened for editing, of the day with this live time and goods count. */
+    private static LiveSchedulingByDayActivity byDay(String liveTime, String liveTimeFormat, int goodCount) {
+        LiveSchedulingDao day = new LiveSchedulingDao();
+        day.live_time = liveTime;
+        day.live_time_format = liveTimeFormat;
+        day.good_count = goodCount;
+        return Robolectric.buildActivity(LiveSchedulingByDayActivity.class,
+                new Intent().putExtra("type", "edit").putExtra("date", day)).setup().get();
+    }
 }

@@ -44,8 +44,7 @@ public class GoodsDetailJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         // A phone's windows are in touch mode: no view takes the focus, and scrolls the page to
         // itself, before a tap.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -203,8 +202,6 @@ public class GoodsDetailJobTest extends AppTest {
         return detail;
     }
 
-
-
     /** The view shows, whole, inside its window (not clipped away by a scroll area with no room). */
     private static void assertInWindow(View view) {
         Rect seen = new Rect();
@@ -233,7 +230,6 @@ public class GoodsDetailJobTest extends AppTest {
         return view == null ? "" : view.getText().toString();
     }
 
-
     private static View rowOf(AddressActivity list, String name) {
         for (View v : all(list.findViewById(R.id.recycler))) {
             if (v.getId() == R.id.rl_root && ((TextView) v.findViewById(R.id.tv_username)).getText().toString().equals(name)) return v;
@@ -241,12 +237,6 @@ public class GoodsDetailJobTest extends AppTest {
         return null;
     }
 
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
 }
 
 

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +33,7 @@ public class PlayTogetherJobTest extends AppTest {
     /** The play-together tab lists a category's groups and filters them; a booking is cancelled in my groups. */
     @Test
     public void listsFilterAndCancelBooking() throws Exception {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.tv_palytogether).performClick();

@@ -2,7 +2,6 @@ package com.lorvavan.goumee.ui.message;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +45,7 @@ public class MessageJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         PreferenceHelper.getIntance().saveString("category", "1,2");
     }
 
@@ -148,14 +146,7 @@ public class MessageJobTest extends AppTest {
 
 
     private static List<View> rows(Activity activity) {
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (recycler.getChildAt(i).findViewById(R.id.tv_title) != null) {
-                rows.add(recycler.getChildAt(i));
-            }
-        }
-        return rows;
+        return rows(activity.findViewById(R.id.recycler), R.id.tv_title);
     }
 
     private static View row(Activity activity, String title) {

@@ -1,14 +1,11 @@
 package com.lorvavan.goumee.ui.my;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -33,21 +30,15 @@ import com.lorvavan.goumee.ui.my.activity.SettingActivity;
 import com.lorvavan.goumee.ui.my.activity.VideoPlayerActivity;
 import com.lorvavan.goumee.ui.order.activity.OrderListActivity;
 import com.lorvavan.goumee.ui.regist.activity.NewLoginActivity;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +48,7 @@ public class MyPageJobTest extends AppTest {
 
     @Before
     public void login() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         PreferenceHelper.getIntance().saveString("category", "1,2");
     }
 
@@ -244,35 +234,10 @@ public class MyPageJobTest extends AppTest {
 
     /** The URLs of the pictures the screen has uploaded so far. */
     private static java.util.List<?> uploads(Activity screen) throws Exception {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField("OSSImgString");
-        field.setAccessible(true);
-        return (java.util.List<?>) field.get(screen);
+        return (java.util.List<?>) field(screen, "OSSImgString");
     }
 
-    private void pick(Activity from, File picture) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
-        ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
-        ViewGroup list = (ViewGroup) root.getChildAt(0);
-        GridView grid = (GridView) list.getChildAt(1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (picture.getPath().equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        list.getChildAt(0).performClick();
-        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 
-    private static File picture(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
-    }
 
     private Intent equityTap(MainActivity main, View my, Class<?> screen) throws Exception {
         Intent[] started = new Intent[1];

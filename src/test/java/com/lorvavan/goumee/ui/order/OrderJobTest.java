@@ -36,8 +36,7 @@ public class OrderJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         PreferenceHelper.getIntance().saveString("category", "1,2");
     }
 
@@ -160,14 +159,7 @@ public class OrderJobTest extends AppTest {
     }
 
     private static List<View> rows(Fragment tab) {
-        RecyclerView recycler = tab.getView().findViewById(R.id.recycler);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (recycler.getChildAt(i).findViewById(R.id.tv_order_id) != null) {
-                rows.add(recycler.getChildAt(i));
-            }
-        }
-        return rows;
+        return rows(tab.getView().findViewById(R.id.recycler), R.id.tv_order_id);
     }
 
     private static List<String> orders(Fragment tab) {

@@ -136,8 +136,7 @@ public class LoginJobTest extends AppTest {
 
     @Test
     public void categoriesAreChosenOnceFromMyTab() throws Exception {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_my).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

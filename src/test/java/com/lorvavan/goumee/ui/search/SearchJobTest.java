@@ -43,7 +43,7 @@ public class SearchJobTest extends AppTest {
 
     @Test
     public void searchListsMatchingGoodsAndOpensOne() throws Exception {
-        login();
+        signIn();
         SearchPageActivity page = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
         EditText box = page.findViewById(R.id.search_et);
         box.setText("防晒");
@@ -65,7 +65,7 @@ public class SearchJobTest extends AppTest {
     /** Empty text is ignored; history is newest first, once each, at most ten; a chip searches again. */
     @Test
     public void historyRules() throws Exception {
-        login();
+        signIn();
         SearchPageActivity page = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
         EditText box = page.findViewById(R.id.search_et);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -92,7 +92,7 @@ public class SearchJobTest extends AppTest {
 
     @Test
     public void emptyResultsAndTheFilter() throws Exception {
-        login();
+        signIn();
         Activity none = Robolectric.buildActivity(SearchResultPagerActivity.class,
                 new Intent().putExtra("keyword", "没有这种货")).setup().get();
         View empty = none.findViewById(R.id.empty_view);
@@ -119,7 +119,7 @@ public class SearchJobTest extends AppTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void filterPriceRangeListsOnlyGoodsInRange() throws Exception {
-        login();
+        signIn();
         Activity all = Robolectric.buildActivity(SearchResultPagerActivity.class,
                 new Intent().putExtra("keyword", "主播专享价")).setup().get();
         View root = all.getWindow().getDecorView();
@@ -138,7 +138,7 @@ public class SearchJobTest extends AppTest {
     /** The price tab sorts up first, then toggles down. */
     @Test
     public void priceTabSortsUpThenDown() throws Exception {
-        login();
+        signIn();
         Activity all = Robolectric.buildActivity(SearchResultPagerActivity.class,
                 new Intent().putExtra("keyword", "主播专享价")).setup().get();
         View root = all.getWindow().getDecorView();
@@ -152,7 +152,7 @@ public class SearchJobTest extends AppTest {
     /** The brand search and the brand screen's own search box (mended) list brand zones. */
     @Test
     public void brandSearchListsZonesAndSaysWhenNone() throws Exception {
-        login();
+        signIn();
         SearchPageActivity page = Robolectric.buildActivity(SearchPageActivity.class,
                 new Intent().putExtra("type", "brandzone")).setup().get();
         EditText box = page.findViewById(R.id.search_et);
@@ -183,7 +183,7 @@ public class SearchJobTest extends AppTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void homeModulesOpenGoodsListsThatOpenDetails() throws Exception {
-        login();
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 5);
@@ -213,7 +213,7 @@ public class SearchJobTest extends AppTest {
     /** A goods detail's shop opens the shop's goods. */
     @Test
     public void shopInfoListsTheShopsGoods() throws Exception {
-        login();
+        signIn();
         GoodsDatailTogetherPlayActivity detail = Robolectric.buildActivity(GoodsDatailTogetherPlayActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
         View shop = detail.findViewById(R.id.re_shop_info);
@@ -235,7 +235,7 @@ public class SearchJobTest extends AppTest {
     /** Retry after a network error reloads the screens whose view model's loadData is empty. */
     @Test
     public void retryAfterNetworkErrorReloads() throws Exception {
-        login();
+        signIn();
         int port = new URL(server.getBaseUrl()).getPort();
         server.stop();
         Activity[] screens = {
@@ -257,11 +257,6 @@ public class SearchJobTest extends AppTest {
             String text = shown[i];
             waitFor(() -> find(root, text) != null);
         }
-    }
-
-    private static void login() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
     }
 
     /** Clicks the nearest view from v up that listens to clicks. */

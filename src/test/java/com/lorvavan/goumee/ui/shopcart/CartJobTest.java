@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
@@ -43,8 +42,7 @@ public class CartJobTest extends AppTest {
 
     @Before
     public void logIn() {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
     }
 
     @Test
@@ -159,7 +157,6 @@ public class CartJobTest extends AppTest {
         throw new AssertionError("no delete button");
     }
 
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -176,11 +173,5 @@ public class CartJobTest extends AppTest {
         return out;
     }
 
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
 }
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.CompoundButton;
 
-import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.ui.home.activity.MainActivity;
@@ -28,8 +27,7 @@ public class WebJobTest extends AppTest {
 
     @Test
     public void pageOpensGoodsAndPlayTogetherThroughBridge() throws Exception {
-        PreferenceHelper.getIntance().saveString("token", "stand-in-token");
-        PreferenceHelper.getIntance().saveString("userId", "1");
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebViewActivity web = open("新手教程");
 
