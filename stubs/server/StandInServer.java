@@ -62,6 +62,8 @@ import javax.imageio.ImageIO;
  * grey PNG or an uploaded file. v1/codes/ prints the SMS code it makes.
  */
 public class StandInServer {
+    /** A range query's name ("final_price__gte") and a time of day ("18:00"). */
+    private static final Pattern RANGE = Pattern.compile("(.+)__([gl]te)"), TIME = Pattern.compile("\\d\\d:\\d\\d");
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final JsonObject rules;
@@ -301,7 +303,7 @@ public class StandInServer {
                 if (!found) return false;
                 continue;
             }
-            Matcher range = Pattern.compile("(.+)__([gl]te)").matcher(name);
+            Matcher range = RANGE.matcher(name);
             String field = range.matches() ? range.group(1) : name;
             boolean known = false;
             for (JsonElement e : all) known |= field(e.getAsJsonObject(), field) != null;
@@ -328,8 +330,8 @@ public class StandInServer {
     private static boolean within(JsonElement field, String bound, boolean least) {
         String value = str(field);
         int c;
-        if (bound.matches("\\d\\d:\\d\\d")) {
-            Matcher time = Pattern.compile("\\d\\d:\\d\\d").matcher(value);
+        if (TIME.matcher(bound).matches()) {
+            Matcher time = TIME.matcher(value);
             if (!time.find()) return false;
             c = time.group().compareTo(least || !bound.equals("00:00") ? bound : "24:00");
         } else {
