@@ -68,10 +68,9 @@ public class CommonUtils {
         Intent intent = new Intent(activity, toClass);
         //清理任务栈
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces rather than adds, so only FLAG_ACTIVITY_CLEAR_TASK is in effect here
-        // and CLEAR_TOP from the line above is dropped; CLEAR_TASK without FLAG_ACTIVITY_NEW_TASK
-        // has no effect.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // addFlags keeps CLEAR_TOP from the line above; CLEAR_TASK takes effect together with
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         // Finishing after starting keeps the current screen out of the back stack even when the
         // flags do not clear it.
@@ -352,6 +351,7 @@ public class CommonUtils {
         int h2 = bm2.getHeight();
         Bitmap toBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(toBitmap);
+        canvas.save();
         canvas.drawBitmap(bitmap, 0, 0, null);
         // Centers the icon; with a 300px background and a 60px icon it is drawn at (120, 120).
         canvas.drawBitmap(bm2, (w-w2)/2, (h-h2)/2, null);
