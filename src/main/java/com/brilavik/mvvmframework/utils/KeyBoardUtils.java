@@ -22,11 +22,12 @@ public class KeyBoardUtils {
         // service.
         InputMethodManager m = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
-        // After showSoftInput this toggle flips the keyboard's state, so it can hide a keyboard
-        // that is already open.
-        m.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // The toggle flips the keyboard's state, so it runs only when showSoftInput could not
+        // make the request.
+        if (!m.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED)) {
+            m.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                    InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     /**
