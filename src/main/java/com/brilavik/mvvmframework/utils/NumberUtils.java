@@ -2,6 +2,8 @@ package com.brilavik.mvvmframework.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字处理
@@ -30,14 +32,14 @@ public class NumberUtils {
     }
 
     public static BigDecimal bigdecimalFormat2(BigDecimal d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return new BigDecimal(decimalFormat.format(d));
     }
 
     public static Float getRating(String rating) {
         // Rounds to two decimals first, then maps the fraction to a half-star step: 3.39 -> 3,
         // 3.40..3.79 -> 3.5, 3.80 and up -> 4.
-        rating = String.format("%.2f", Float.parseFloat(rating));
+        rating = String.format(Locale.US, "%.2f", Float.parseFloat(rating));
         String[] ratings = rating.split("\\.");
         if (ratings.length == 1) {
             //直接使用
