@@ -46,6 +46,7 @@ public abstract class BaseGridViewModel<T> extends BasicViewModel {
         // setData runs only while once is false.
         if (!once) {
             setData();
+            once = true;
         }
     }
 
@@ -53,6 +54,7 @@ public abstract class BaseGridViewModel<T> extends BasicViewModel {
         if (items != null && items.size() > 0) {
             items.clear();
         }
+        once = false;
     }
 
 
