@@ -103,10 +103,11 @@ public class MenuView  extends LinearLayout {
                     // The line slides from the old tab's x to the new one, e.g. from 0 to 540 px
                     // when moving from tab 0 to tab 2 at 270 px per tab.
                     doTranslate(currentId * unitLineWidth, checkedId * unitLineWidth);
+                    int oid = currentId;
                     currentId = checkedId;
-                    // currentId is updated before the callback, so both arguments receive the new
+                    // The previous id is kept in oid, so the callback receives the old and the new
                     // id.
-                    if (mChangeListner != null) mChangeListner.onChange(currentId, checkedId);
+                    if (mChangeListner != null) mChangeListner.onChange(oid, checkedId);
                 }
             }
         });
