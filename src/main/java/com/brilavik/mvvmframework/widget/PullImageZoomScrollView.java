@@ -385,9 +385,9 @@ public class PullImageZoomScrollView extends ScrollViewTopStay implements ViewTr
                         mInviteText.setText("集结号：" + mInviteCode);
                     }
                 }
-                // The mAWImage animation runs only once, on the first scroll past 0; startMove is
-                // never reset.
-                if (t > 0 && mAWImage != null) {
+                // The mAWImage animation runs only once, on the first scroll past 0 with an
+                // animation set; startMove is never reset.
+                if (t > 0 && mAWImage != null && animation != null) {
                     if (!startMove) {
                         mAWImage.setAnimation(animation);
                         animation.startNow();
