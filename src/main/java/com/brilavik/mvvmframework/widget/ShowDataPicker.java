@@ -123,18 +123,27 @@ public class ShowDataPicker {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				int month_num = newValue + 1;
+				int dayCount;
 				// 判断大小月及是否闰年,用来确定"日"的数据
 				if (bigMonthList.contains(String.valueOf(month_num))) {
+					dayCount = 31;
 					wvDay.setAdapter(new NumericWheelAdapter(1, 31));
 				} else if (smallMonthList.contains(String.valueOf(month_num))) {
+					dayCount = 30;
 					wvDay.setAdapter(new NumericWheelAdapter(1, 30));
 				} else {
 					if (((wvYear.getCurrentItem() + START_YEAR) % 4 == 0 && 
 							(wvYear.getCurrentItem() + START_YEAR) % 100 != 0)
-							|| (wvYear.getCurrentItem() + START_YEAR) % 400 == 0)
+							|| (wvYear.getCurrentItem() + START_YEAR) % 400 == 0) {
+						dayCount = 29;
 						wvDay.setAdapter(new NumericWheelAdapter(1, 29));
-					else
+					} else {
+						dayCount = 28;
 						wvDay.setAdapter(new NumericWheelAdapter(1, 28));
+					}
+				}
+				if (wvDay.getCurrentItem() >= dayCount) {
+					wvDay.setCurrentItem(dayCount - 1);
 				}
 			}
 		};
