@@ -35,9 +35,9 @@ public class UnScollListView extends ListView {
 
 	public void resetHeight() {
 		int totalHeight = 0;
-		// Throws if no adapter is set. Each row is inflated without a measure call, so
+		// Counts no rows if no adapter is set. Each row is inflated without a measure call, so
 		// getMeasuredHeight may stay 0 until the row has been measured.
-		for (int i = 0; i < getAdapter().getCount(); i++) {
+		for (int i = 0; getAdapter() != null && i < getAdapter().getCount(); i++) {
 			totalHeight += getAdapter().getView(i, null, this)
 					.getMeasuredHeight();
 		}
