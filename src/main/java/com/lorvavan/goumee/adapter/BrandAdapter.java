@@ -54,8 +54,8 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandDao> {
         // Every view touched below is set on each bind, in both branches, so a recycled holder
         // never keeps state from an earlier row.
         BrandDao dao = mDatas.get(position);
-        // A null special only falls back for the title; lines below read dao.special directly and
-        // throw for such a row.
+        // A null special falls back for the title; lines below treat such a row as having no id,
+        // picture, tags or channel.
         holder.tv_goods_name.setText(dao.special == null ? "dao.good_title" : dao.special.title);
         if (!TextUtils.isEmpty(dao.start_time)) {
             // Parses start_time as "yyyy-MM-dd HH:mm:ss" into millis, then reformats as
@@ -69,7 +69,7 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandDao> {
         }
 
         // The click listener reads the special id from this tag, not the row position.
-        holder.rlcontent.setTag(dao.special.id);
+        holder.rlcontent.setTag(dao.special == null ? null : dao.special.id);
         holder.rlcontent.setOnClickListener(onClickListener);
         // Both panels start hidden so only status 1 shows the cancel panel and only status 3 with
         // a remark shows the refusal panel; unknown codes keep the previous status text.
@@ -105,15 +105,15 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandDao> {
                 break;
         }
 
-        GlideUtils.loadImage(mContext, 3, dao.special.special_pic, holder.iv_goods);
-        if (TextUtils.isEmpty(dao.special.tag1)) {
+        GlideUtils.loadImage(mContext, 3, dao.special == null ? null : dao.special.special_pic, holder.iv_goods);
+        if (dao.special == null || TextUtils.isEmpty(dao.special.tag1)) {
             holder.tag1.setVisibility(View.GONE);
             holder.tag1.setText("");
         } else {
             holder.tag1.setVisibility(View.VISIBLE);
             holder.tag1.setText(dao.special.tag1);
         }
-        if (TextUtils.isEmpty(dao.special.tag2)) {
+        if (dao.special == null || TextUtils.isEmpty(dao.special.tag2)) {
             holder.tag2.setVisibility(View.GONE);
             holder.tag2.setText("");
         } else {
@@ -122,7 +122,7 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandDao> {
         }
         // Channel 2 gets the shop badge; every other value, including 0, falls to the Taobao
         // badge.
-        if (dao.special.goods_channel == 2){
+        if (dao.special != null && dao.special.goods_channel == 2){
             holder.tv_shop_type.setText("小店");
             holder.tv_shop_type.setBackgroundResource(R.drawable.circle_3dp_ff004f);
             holder.tv_shop_type.setTextColor(mContext.getResources().getColor(R.color.color_ff004f));
