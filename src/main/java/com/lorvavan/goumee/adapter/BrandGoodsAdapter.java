@@ -57,7 +57,7 @@ public class BrandGoodsAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
             float commission = 0.00f;
             GoodsTypeDao dao1 = mDatas.get(position).live_group_info;
             // live_type 1 is a group-live price; other types show the regular price. With a null
-            // live_group_info the price views are left as they were.
+            // live_group_info the price views are cleared.
             if (dao1 != null && dao1.live_type == 1) {
                 holder.tv_new_flag.setText("拼播价");
                 if (dao.kurangoods != null && dao.kurangoods.data_source != 1) {
@@ -96,11 +96,11 @@ public class BrandGoodsAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
                     }
                 }
 
-                // Reads kurangoods without a null check, unlike the branch above.
-                holder.tv_old_price.setText("约赚¥" + StringUtil.numberFormatting(dao.kurangoods.show_commission));
+                // Shows the kurangoods commission when kurangoods is present.
+                holder.tv_old_price.setText(dao.kurangoods != null ? "约赚¥" + StringUtil.numberFormatting(dao.kurangoods.show_commission) : "");
             } else if (dao1 != null && dao1.live_type != 1) {
                 holder.tv_new_flag.setText("库然价");
-                holder.tv_old_price.setText("约赚¥" + StringUtil.numberFormatting(dao.kurangoods.show_commission));
+                holder.tv_old_price.setText(dao.kurangoods != null ? "约赚¥" + StringUtil.numberFormatting(dao.kurangoods.show_commission) : "");
                 if (dao.kurangoods == null || dao.kurangoods.data_source == 1) {
                     setPriceTextSize(holder.tv_new_price, dao.final_price);
                     commission = (float) dao.commission_rate / 100;
@@ -118,6 +118,11 @@ public class BrandGoodsAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
                     }
                     setPriceTextSize(holder.tv_new_price, "" + dao.kurangoods.show_price);
                 }
+            } else {
+                holder.tv_new_flag.setText("");
+                holder.tv_old_price.setText("");
+                holder.tv_new_price.setText("");
+                holder.tv_commission.setText("");
             }
 
         }
