@@ -121,6 +121,9 @@ public class CollectAdapter extends BaseRecyclerAdapter<CollectItemDao>{
                         homeHolder.tv_paiqi.setText("直播排期:"+mContent);
                     }
                 }
+            }else {
+                homeHolder.tv_paiqi.setVisibility(View.GONE);
+                homeHolder.tvName.setMaxLines(2);
             }
             homeHolder.tv_commission.setTag(good);
             homeHolder.tv_commission.setOnClickListener(onClickListener);
@@ -158,6 +161,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CollectItemDao>{
             // group's live_type is 2, and is hidden in every other case.
             if (good.kurangoods!=null&&good.kurangoods.is_kuran_selected==1){
                 homeHolder.iv_label.setImageResource(R.mipmap.kuran_flag);
+                homeHolder.iv_label.setVisibility(View.VISIBLE);
             }else {
                 homeHolder.iv_label.setImageResource(R.mipmap.home_mfjy_label_icon);
                 if (item != null && item.live_type == 2) {
