@@ -86,9 +86,8 @@ public class FragmentListSchedulingAdapter extends BaseRecyclerAdapter<PlayToget
                     setPriceTextSize(viewHolder.tv_new_price, StringUtil.numberFormatting(data.price_json.get(0).price));
                     num = Float.valueOf(data.price_json.get(0).price);
                 } else {
-                    // Appending "" makes the string non-empty even for a null price, so this check
-                    // never yields true for null.
-                    if (TextUtils.isEmpty(data.price_json.get(0).price + "") || TextUtils.isEmpty(data.price_json.get(data.price_json.size() - 1).price + "")) {
+                    // A null or empty price at either end gives 0.
+                    if (TextUtils.isEmpty(data.price_json.get(0).price) || TextUtils.isEmpty(data.price_json.get(data.price_json.size() - 1).price)) {
                         num = 0;
                     } else {
                         num = Float.valueOf(data.price_json.get(data.price_json.size() - 1).price) > Float.valueOf(data.price_json.get(0).price) ? Float.valueOf(data.price_json.get(0).price) : Float.valueOf(data.price_json.get(data.price_json.size() - 1).price);
@@ -117,12 +116,9 @@ public class FragmentListSchedulingAdapter extends BaseRecyclerAdapter<PlayToget
                     setPriceTextSize(viewHolder.tv_new_price, data.good_info.final_price);
                 } else {
                     viewHolder.tv_new_flag.setText("库然价");
-                    // Returning here skips the platform icon, click tags and time, so a recycled
-                    // holder keeps the previous row's values for those.
-                    if (data.kurangoods == null) {
-                        return;
-                    }
-                    setPriceTextSize(viewHolder.tv_new_price, data.kurangoods.kuran_price);
+                    // A missing kurangoods clears the price; the platform icon, click tags and
+                    // time are still set below.
+                    setPriceTextSize(viewHolder.tv_new_price, data.kurangoods == null ? null : data.kurangoods.kuran_price);
                 }
             }
 
