@@ -88,8 +88,8 @@ public class FristHomeAdapter extends BaseRecyclerAdapter<ItemTypeDao> {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, itemTypeDao.split);
             myVholder.myRecyclerView.setLayoutManager(gridLayoutManager);
             // Grid adapters are cached by position string, so a rebind at the same position reuses
-            // the first adapter and its item list; only the type is refreshed. If the data behind
-            // a position changes, the old items stay on screen.
+            // the first adapter and its item list; only the type is refreshed. setData clears the
+            // cache; if the data behind a position changes otherwise, the old items stay on screen.
             ImageAdapter adapter = hashMap.get(position + "");
             if (adapter == null) {
                 // The first bind at a position captures onClickListener and type; a later change
@@ -451,12 +451,13 @@ public class FristHomeAdapter extends BaseRecyclerAdapter<ItemTypeDao> {
     }
 
     /**
-     * Swaps in a new list and forces type to 2 for later binds; grid adapters already cached by
-     * position keep their old items and only receive the new type.
+     * Swaps in a new list and forces type to 2 for later binds; grid adapters cached by position
+     * are dropped so they are rebuilt from the new items.
      */
     public void setData(List<ItemTypeDao> mDatas){
         this.mDatas = mDatas;
         type = 2;
+        hashMap.clear();
         notifyDataSetChanged();
     }
 }
