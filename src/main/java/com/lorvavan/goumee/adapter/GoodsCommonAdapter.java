@@ -127,9 +127,9 @@ public class GoodsCommonAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
                 setPriceTextSize(holder.tv_new_price, data.live_group_info.price_json.get(0).price);
                 holder.tv_commission.setText("佣金" + StringUtil.numberFormatting(rat + "") + "%");
             } else {
-                // These checks never fail for a null price, because concatenation turns it into
-                // "null". Float.valueOf then throws on such a value.
-                if (!TextUtils.isEmpty(data.live_group_info.price_json.get(0).price + "") && !TextUtils.isEmpty(data.live_group_info.price_json.get(data.live_group_info.price_json.size() - 1).price + "")) {
+                // These checks skip the range when either end price is null or empty, so
+                // Float.valueOf only sees present values.
+                if (!TextUtils.isEmpty(data.live_group_info.price_json.get(0).price) && !TextUtils.isEmpty(data.live_group_info.price_json.get(data.live_group_info.price_json.size() - 1).price)) {
                     // minPrice and maxPrice are computed but not displayed; only the smaller end
                     // price reaches tv_new_price.
                     float minPrice;
@@ -190,11 +190,13 @@ public class GoodsCommonAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
             holder.tv_signup_rate.setProgress(data.live_group_info.usercount);
             holder.tv_signup_rate.setVisibility(View.VISIBLE);
             holder.tv_sign_up_num.setText("已报名  (" + data.live_group_info.usercount + "/" + data.live_group_info.max_usercount + ")");
-            // live_time is only written when present, so a recycled holder can keep the previous
+            // live_time is cleared when absent, so a recycled holder does not keep the previous
             // item's broadcast time.
             if (!TextUtils.isEmpty(data.live_group_info.live_time)) {
                 long expect_timemillis = DateUtils.getMillis(data.live_group_info.live_time, "yyyy-MM-dd HH:mm:ss");
                 holder.live_time.setText(DateUtils.timeFormat(expect_timemillis + "", "MM.dd HH:mm") + " 开播");
+            } else {
+                holder.live_time.setText("");
             }
 
         }
