@@ -95,6 +95,7 @@ public class GoodsDetailImageAdapter extends BaseRecyclerAdapter<String> {
 
             }
         });
+        thread.start();
         // The array is returned at once and only filled by the background thread, so a caller
         // reading it right away sees zeros.
         return imgSize;
