@@ -37,7 +37,7 @@ public class GroupDetailSchedulingAdapter extends BaseRecyclerAdapter<LiveSchDao
         // onClickListener must be assigned before rows are bound; it is read at bind time, so
         // setting it later does not reach rows already shown.
         holder.rl_root.setOnClickListener(onClickListener);
-        holder.tv_date.setText(DateUtils.timeFormat(DateUtils.getMillis(data.live_time,"yyyy-MM-dd hh:mm:ss")+"","yyyy.MM.dd HH:mm"));
+        holder.tv_date.setText(DateUtils.timeFormat(DateUtils.getMillis(data.live_time,"yyyy-MM-dd HH:mm:ss")+"","yyyy.MM.dd HH:mm"));
     }
 
     @Override
