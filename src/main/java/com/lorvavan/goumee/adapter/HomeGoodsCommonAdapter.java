@@ -129,7 +129,7 @@ public class HomeGoodsCommonAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
                     setPriceTextSize(groupHolder.tv_new_price, data.live_group_info.price_json.get(0).price);
                     groupHolder.tv_commission.setText("佣金" + StringUtil.numberFormatting("" + yj) + "%");
                 } else {
-                    if (!TextUtils.isEmpty(data.live_group_info.price_json.get(0).price + "") && !TextUtils.isEmpty(data.live_group_info.price_json.get(data.live_group_info.price_json.size() - 1).price + "")) {
+                    if (!TextUtils.isEmpty(data.live_group_info.price_json.get(0).price) && !TextUtils.isEmpty(data.live_group_info.price_json.get(data.live_group_info.price_json.size() - 1).price)) {
                         // Min and max are computed here but never read afterwards. Only
                         // tv_new_price shows the lower value.
                         Float minMuchOldPrice = 0f;
