@@ -142,10 +142,13 @@ public class ListSchedulingByDayAdapter extends BaseRecyclerAdapter<PlayTogether
         // entries in between are not compared. Example: first 19.9, last 29.9 gives 19.9.
         if (goodDao.live_type == 1) {
             float price = 0;
-            // With no price_json the good's final_price is shown and price stays 0. The old-price
-            // check below then compares against 0.
+            // With no price_json the good's final_price is shown, and the old-price check below
+            // compares against it.
             if (goodDao.price_json == null || goodDao.price_json.size() == 0) {
                 setPriceTextSize(holder.tv_new_price, goodDao.good_info.final_price);
+                if (!TextUtils.isEmpty(goodDao.good_info.final_price)) {
+                    price = Float.valueOf(goodDao.good_info.final_price);
+                }
             } else {
                 if (goodDao.price_json.size() == 1) {
                     setPriceTextSize(holder.tv_new_price, StringUtil.numberFormatting(goodDao.price_json.get(0).price));
@@ -219,9 +222,8 @@ public class ListSchedulingByDayAdapter extends BaseRecyclerAdapter<PlayTogether
                 }
             } else {
 
-                // Returning here skips the welfare button, icons and start time, so those keep the
-                // recycled row's values.
-                return;
+                // No price source is set here. The welfare button, icons and start time are still
+                // bound below.
             }
 
         }
