@@ -59,17 +59,16 @@ public class ListViewHomeAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // One view type per row is declared, but getItemViewType returns values from 0 to 6. Type
-        // values must stay below this count, so a list with six rows or fewer can hand out a type
-        // the recycler has no slot for.
-        return list.size();
+        // One view type for each value getItemViewType returns, from 0 to 6. Type values must
+        // stay below this count.
+        return 7;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Maps the row's type string to a view type, and getView switches on the same numbers. An
-        // unknown type gives 0, which getView passes to its default branch, returning convertView
-        // unchanged and possibly null.
+        // unknown type gives 0, which getView passes to its default branch, returning an empty
+        // view.
         ItemTypeDao itemTypeDao = list.get(position);
         String type = itemTypeDao.type;
         int i = 0;
@@ -335,9 +334,12 @@ public class ListViewHomeAdapter extends BaseAdapter {
                 });
                 break;
             default:
+                if (convertView == null) {
+                    convertView = new View(mContext);
+                }
                 break;
         }
-        // For type 0 or any unmatched type this may return null.
+        // For type 0 or any unmatched type this returns an empty view.
         return convertView;
     }
 
