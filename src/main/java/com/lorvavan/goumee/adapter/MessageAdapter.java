@@ -73,9 +73,10 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageCenterDao> {
             setDate(cashHolder.time, dao.create_time);
             cashHolder.tv_title.setText(dao.title);
             // phrase must parse as a number, as Double.valueOf throws on anything else; "12.5"
-            // shows as "12.50". When phrase is empty the old amount from a recycled row stays on
-            // screen.
+            // shows as "12.50". When phrase is empty the amount field is cleared.
             if (!TextUtils.isEmpty(dao.phrase)){ cashHolder.tv_money.setText(String.format("%.2f", Double.valueOf(dao.phrase)));
+            } else {
+                cashHolder.tv_money.setText("");
             }
             cashHolder.tv_shengqing_status.setText(dao.content);
             if (dao.refused) {
@@ -96,6 +97,8 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageCenterDao> {
             setDate(cashHolder.time, dao.create_time);
             cashHolder.tv_title.setText(dao.title);
             if (!TextUtils.isEmpty(dao.phrase)){ cashHolder.tv_money.setText(String.format("%.2f", Double.valueOf(dao.phrase)));
+            } else {
+                cashHolder.tv_money.setText("");
             }
             cashHolder.tv_shengqing_status.setText(dao.content);
             // A new listener is set on every bind; it opens the balance screen no matter which
