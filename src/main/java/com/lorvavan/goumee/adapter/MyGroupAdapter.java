@@ -94,7 +94,9 @@ public class MyGroupAdapter extends BaseRecyclerAdapter<PlayTogetherDao> {
                 // numberFormattingUnnecessary. The other branches use numberFormatting.
                 viewHolder.tv_commission.setText("佣金" + StringUtil.numberFormattingUnnecessary(comm + "") + "%");
             } else {
-                if (TextUtils.isEmpty(data.price_json.get(0).price + "") || TextUtils.isEmpty(data.price_json.get(data.price_json.size() - 1).price + "")) {
+                if (TextUtils.isEmpty(data.price_json.get(0).price) || TextUtils.isEmpty(data.price_json.get(data.price_json.size() - 1).price)) {
+                    viewHolder.tv_new_price.setText("");
+                    viewHolder.tv_commission.setText("佣金" + StringUtil.numberFormatting(comm + "") + "%");
                 } else {
                     if (Float.valueOf(data.price_json.get(data.price_json.size() - 1).price) > Float.valueOf(data.price_json.get(0).price)) {
                         setPriceTextSize(viewHolder.tv_new_price, data.price_json.get(0).price);
