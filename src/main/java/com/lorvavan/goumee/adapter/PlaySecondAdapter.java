@@ -79,16 +79,30 @@ public class PlaySecondAdapter extends BaseRecyclerAdapter<PlayTogetherDao> {
         // The click handler reads the id back from the view's tag rather than capturing bean. This
         // works because the tag is reset on every bind, so a recycled view always opens the item
         // it currently shows.
-        holder.rl_content.setTag(bean.id);
+        holder.rl_content.setTag(bean == null ? null : bean.id);
         holder.rl_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (v.getTag() == null) return;
                 mContext.startActivity(new Intent(mContext, GoodsDatailTogetherPlayActivity.class).putExtra("id", v.getTag().toString()));
             }
         });
-        // Everything after this point needs good. Without it, a recycled holder keeps the image,
-        // price and status of the item it showed before.
-        if (bean.good == null) return;
+        // Everything after this point needs good. Without it, the row's fields are cleared so a
+        // recycled holder does not keep the image, price and status of the item it showed before.
+        if (bean == null || bean.good == null) {
+            holder.iv_goods.setImageDrawable(null);
+            holder.tv_goods_name.setText("");
+            holder.tv_new_price.setText("");
+            holder.tv_commission.setText("");
+            holder.tv_limit_num.setVisibility(View.GONE);
+            holder.tv_end_time.setText("");
+            holder.tv_sign_up_num.setText("");
+            holder.tv_status.setText("");
+            holder.tv_status.setBackgroundResource(0);
+            holder.tv_signup_rate.setVisibility(View.GONE);
+            holder.iv_shop_type.setImageDrawable(null);
+            return;
+        }
         GlideUtils.loadImage(mContext,  3, TextUtils.isEmpty(bean.good.white_image) ? bean.good.pict_url : bean.good.white_image, holder.iv_goods);
         holder.tv_goods_name.setText("       " + bean.good.title);
 
@@ -128,7 +142,7 @@ public class PlaySecondAdapter extends BaseRecyclerAdapter<PlayTogetherDao> {
             setPriceTextSize(holder.tv_new_price, bean.price_json.get(0).price);
             sumprice = Float.valueOf(bean.price_json.get(0).price);
             holder.tv_commission.setText("佣金" + StringUtil.numberFormatting(fcommission + "") + "%");
-        } else if (!TextUtils.isEmpty(bean.price_json.get(0).price + "") && !TextUtils.isEmpty(bean.price_json.get(bean.price_json.size() - 1).price + "")) {
+        } else if (!TextUtils.isEmpty(bean.price_json.get(0).price) && !TextUtils.isEmpty(bean.price_json.get(bean.price_json.size() - 1).price)) {
             if (Float.valueOf(bean.price_json.get(bean.price_json.size() - 1).price) > Float.valueOf(bean.price_json.get(0).price)) {
                 setPriceTextSize(holder.tv_new_price, bean.price_json.get(0).price);
                 sumprice = Float.valueOf(bean.price_json.get(0).price);
