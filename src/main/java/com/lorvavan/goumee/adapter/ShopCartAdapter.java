@@ -48,6 +48,7 @@ public class ShopCartAdapter extends BaseRecyclerAdapter<ShopCartItemDao> {
             final ShopCartItemDao dao = mDatas.get(position);
             // Same visibility rules as the invalid adapter: isOnSale 0 hides the checkbox, 1 shows
             // it, other values leave it untouched.
+            vh.checkBox.setOnCheckedChangeListener(null);
             if (dao.isOnSale == 0){
                 vh.tvInvalid.setVisibility(View.VISIBLE);
                 vh.checkBox.setVisibility(View.GONE);
