@@ -53,8 +53,8 @@ public class WithdrawalRecordAdapter extends BaseRecyclerAdapter<WithdrawalItemD
         } else {
             holder.tv_reason.setVisibility(View.VISIBLE);
             // The remark travels in the view tag so the shared listener reads this row's value. A
-            // null remark makes toString in onClick throw.
-            holder.tv_reason.setTag(bean.remark);
+            // null remark is stored as an empty string.
+            holder.tv_reason.setTag(bean.remark == null ? "" : bean.remark);
             holder.tv_reason.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
