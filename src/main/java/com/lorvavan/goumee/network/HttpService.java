@@ -53,6 +53,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -539,7 +540,7 @@ public interface HttpService {
     /**
      * 银行卡识别（字段提交）
      */
-    @Multipart
+    @FormUrlEncoded
     @POST("cardpp/v1/ocrbankcard/")
     Observable<Object> bankup(@Field("api_key") String apiKey,
                               @Field("api_secret") String apiSecret,
