@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * (https://api.example/api/) unless the system property "goumee.server" names another; only when it
  * is given, requests to any other host (the absolute third-party URLs in HttpService) go to that
  * server with their path kept and the old host in "X-Original-Host". Every request carries the
- * saved login token.
+ * saved login token when it is sent to that server.
  */
 public class HttpUtil {
     private static HttpUtil instance;
@@ -42,7 +42,7 @@ public class HttpUtil {
                             .header("X-Original-Host", url.host());
                 }
                 String token = PreferenceHelper.getIntance().readString("token");
-                if (!TextUtils.isEmpty(token)) {
+                if (!TextUtils.isEmpty(token) && (setting != null || url.host().equals(server.host()))) {
                     builder.header("Authorization", "Token " + token);
                 }
                 return chain.proceed(builder.build());
