@@ -67,9 +67,9 @@ public class MyNotificationService extends Service {
         NotificationManager nm=(NotificationManager)getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
-        builder.setContentTitle("\ufffd\ufffd\ufffd\ufffd\ufffd\u00b5\ufffd\ufffd\ufffd\u03e2").setContentText("safasdfaf")
+        builder.setContentTitle(message.title != null ? message.title : "\ufffd\ufffd\ufffd\ufffd\ufffd\u00b5\ufffd\ufffd\ufffd\u03e2").setContentText(message.text != null ? message.text : "safasdfaf")
                 .setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL))
-                .setTicker("\ufffd\ufffd\ufffd\ufffd\u0368\u05aa\ufffd\ufffd\ufffd\ufffd")
+                .setTicker(message.ticker != null ? message.ticker : "\ufffd\ufffd\ufffd\ufffd\u0368\u05aa\ufffd\ufffd\ufffd\ufffd")
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .setOngoing(false)
