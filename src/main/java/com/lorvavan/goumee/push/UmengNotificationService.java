@@ -51,15 +51,15 @@ public class UmengNotificationService extends UmengMessageService {
      */
     public void showOpenHistoryNotice(Context context, String title, String content) {
         PushMessageDao pushMessageDao = new Gson().fromJson(content, PushMessageDao.class);
-        // A random id in 0..9999 serves as both the channel id and the notification id, so two
-        // messages can collide and one replaces the other.
+        // A random id in 0..9999 serves as the notification id, so two messages can collide and
+        // one replaces the other.
         int id = new Random().nextInt(10000);
         NotificationCompat.Builder builder = null;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Channels exist only from API 26. Each message creates its own channel because the id is
-        // random.
+        // Channels exist only from API 26. All messages share one channel; creating it again
+        // only updates the existing one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), "通知", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel("push_message", "通知", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(ContextCompat.getColor(context, R.color.text_333));
             notificationChannel.setShowBadge(true);
@@ -101,7 +101,7 @@ public class UmengNotificationService extends UmengMessageService {
         }
 
 
-        builder = new NotificationCompat.Builder(context, String.valueOf(id));
+        builder = new NotificationCompat.Builder(context, "push_message");
         builder.setContentTitle(pushMessageDao.body.title)
                 .setContentText(pushMessageDao.body.ticker)
                 .setOnlyAlertOnce(true)
