@@ -44,9 +44,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                     mainIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.sendBroadcast(mainIntent1);
                 } else {
-                    // MainActivity goes first in the array so it sits beneath the second intent on
-                    // the back stack.
-                    context.startActivities(new Intent[]{mainIntent, mainIntet});
+                    // Other notice types bring MainActivity to the front.
+                    context.startActivity(mainIntent);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
