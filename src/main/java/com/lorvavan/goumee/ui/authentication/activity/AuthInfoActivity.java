@@ -55,9 +55,8 @@ public class AuthInfoActivity extends BasicActivity<ActivityAuthInfoBinding, UpU
     public void onViewModelNotify(Bundle bundle, int notifyID) {
         super.onViewModelNotify(bundle, notifyID);
         startActivity(new Intent(this, CashwithdrawalOverActivity.class).putExtra("type", 1));
-        // The application context is cast to Activity here. This throws ClassCastException unless
-        // that context really is an Activity.
-        AndroidUtils.killActivity((Activity) MyApplication.instance.getApplicationContext(),1);
+        // This activity is passed as the Activity argument here.
+        AndroidUtils.killActivity(this,1);
         finish();
     }
 }
