@@ -111,6 +111,7 @@ public class BrandZoneActivity extends BasicActivity<ActivityBrandZoneBinding, B
                     mViewBind.recycler.setLayoutManager(new LinearLayoutManager(BrandZoneActivity.this));
                     shopAdapter = new BrandShopAdapter(BrandZoneActivity.this, list);
                     mViewBind.recycler.setAdapter(shopAdapter);
+                    mViewBind.recycler.setReFreshComplete();
                 } else {
                     if (mViewModel.getPage() > 1) {
                         shopAdapter.addItemLast(list);
@@ -143,6 +144,7 @@ public class BrandZoneActivity extends BasicActivity<ActivityBrandZoneBinding, B
                 // Empty data shows the empty view only on page 1; an empty later page keeps the
                 // list already shown.
                 if (mViewModel.getPage() == 1) {
+                    mViewBind.recycler.setReFreshComplete();
                     mViewBind.emptyView.setVisibility(View.VISIBLE);
                     EmptyDao dao = new EmptyDao();
                     dao.res = R.mipmap.icon_noorder;
@@ -154,6 +156,7 @@ public class BrandZoneActivity extends BasicActivity<ActivityBrandZoneBinding, B
             }
         } else if (actionType == 1099) {
             // 网络错误
+            mViewBind.recycler.setReFreshComplete();
             mViewBind.emptyView.setVisibility(View.VISIBLE);
             EmptyDao dao = new EmptyDao();
             dao.res = R.mipmap.net_err;
