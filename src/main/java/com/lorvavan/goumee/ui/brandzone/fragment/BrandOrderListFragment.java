@@ -201,7 +201,7 @@ public class BrandOrderListFragment extends BaseFragment<FragmentOrderListBindin
                     adapte.notifyDataSetChanged();
                 }
                 // A page shorter than the page size is treated as the last page. The else branch
-                // requests the next page straight away.
+                // leaves load-more open so the next page is requested by onLoadMore.
                 if (list.size() < mViewModel.getPageSize()){
                     if (mViewModel.getPage()>1) {
                         mViewBind.recycler.setloadMoreDone();
@@ -213,11 +213,8 @@ public class BrandOrderListFragment extends BaseFragment<FragmentOrderListBindin
                         mViewBind.recycler.setNoMoreData(true);
                     }
                 }else{
-                    // A full page moves the counter forward and fetches again. For example, a page
-                    // size of 10 with 10 items returned on page 1 leads to a request for page 2.
-                    page = page +1;
-                    mViewModel.setPage(page);
-                    mViewModel.getBrandOrderList(classificationId,page,0);
+                    // A full page keeps load-more enabled. For example, a page size of 10 with
+                    // 10 items returned on page 1 lets the next pull-up request page 2.
                     mViewBind.recycler.setloadMoreComplete();
                     mViewBind.recycler.setNoMoreData(false);
                 }
@@ -251,6 +248,14 @@ public class BrandOrderListFragment extends BaseFragment<FragmentOrderListBindin
         page = 1;
         mViewModel.setPage(page);
         mViewModel.getBrandOrderList(classificationId,page,0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
