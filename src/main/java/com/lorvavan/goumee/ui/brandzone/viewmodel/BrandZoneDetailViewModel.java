@@ -209,11 +209,13 @@ public class BrandZoneDetailViewModel extends BasicXRecycleViewModel {
                 new HttpResultCall<HttpResult<AddressDao>, AddressDao>() {
                     @Override
                     public void onResponse(AddressDao addressDao, String msg) {
+                        if (addressDao != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type","address");
-                        // Assumes a non-null response; a null addressDao throws here.
+                        // A null addressDao sends no notification.
                         bundle.putSerializable("DATA", (ArrayList) addressDao.results);
                         onViewModelNotify(bundle, 1);
+                        }
                     }
 
                     @Override
