@@ -73,12 +73,14 @@ public class BalanceListActivity extends BasicActivity<ActivityBalanceListBindin
             case 1://成功
                 list = (ArrayList<BalanceItemDao>) data.getSerializable("DATA");
                 if (list != null && list.size() != 0) {
+                    mViewBind.emptyView.setVisibility(View.GONE);
                     // The adapter and layout manager are created once, on the first non-empty
                     // result. After that, results are only added to the existing adapter.
                     if (balanceRecordAdapter == null) {
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         balanceRecordAdapter = new BalanceRecordAdapter(this, list);
                         mViewBind.recycler.setAdapter(balanceRecordAdapter);
+                        mViewBind.recycler.setReFreshComplete();
                     } else {
                         if (page > 1) {
                             balanceRecordAdapter.addItemLast(list);
@@ -113,6 +115,7 @@ public class BalanceListActivity extends BasicActivity<ActivityBalanceListBindin
                     // An empty first page shows the empty placeholder. An empty later page only
                     // hides it and leaves the existing items in place.
                     if (page == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao emptyDao=new EmptyDao();
                         emptyDao.res=R.mipmap.icon_nodata;
