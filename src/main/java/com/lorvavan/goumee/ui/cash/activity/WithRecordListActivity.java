@@ -100,15 +100,19 @@ public class WithRecordListActivity extends BasicActivity<ActivityWithRecordList
                         emptyDao.tips = "暂无提现记录";
                         // Populate your view with the given object
                         mViewBind.emptyView.populate(emptyDao);
+                        mViewBind.recycler.setReFreshComplete();
 
                     } else {
 
                         mViewBind.emptyView.setVisibility(View.GONE);
+                        mViewBind.recycler.setloadMoreDone();
+                        mViewBind.recycler.setNoMoreData(true);
 
                     }
 
 
                 } else {
+                    mViewBind.emptyView.setVisibility(View.GONE);
 
                     // The first non-empty result creates the layout manager and adapter, so its
                     // rows go in through the constructor rather than addItemTop or addItemLast.
@@ -116,6 +120,7 @@ public class WithRecordListActivity extends BasicActivity<ActivityWithRecordList
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         withdrawalRecordAdapter = new WithdrawalRecordAdapter(this, list);
                         mViewBind.recycler.setAdapter(withdrawalRecordAdapter);
+                        mViewBind.recycler.setReFreshComplete();
 
                     } else {
 
