@@ -122,6 +122,12 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewModelNotify(Bundle bundle, int msgType) {
         super.onViewModelNotify(bundle, msgType);
         switch (msgType) {
