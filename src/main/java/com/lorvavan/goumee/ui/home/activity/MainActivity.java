@@ -96,8 +96,7 @@ public class MainActivity extends BasicActivity<ActivityMainBinding, MainViewMod
     protected void init(Bundle savedInstanceState) {
         setMyStatusBar(false, true, R.color.transparent);
         EventBus.getDefault().register(this);
-        // Registered in init with no matching unregister in onDestroy, so the bus keeps this
-        // instance after the activity is destroyed.
+        // Registered in init and unregistered in onDestroy.
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         StaticConstant.sWidth = dm.widthPixels;
@@ -270,6 +269,7 @@ private void  requestPer(){
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         QuitUtil.quitAction();
     }
@@ -365,6 +365,8 @@ private void  requestPer(){
                     } else if ((System.currentTimeMillis() - Long.valueOf(hint)) > 48 * 60
                             * 60 * 1000) {
                         ShowDialogUpVersion();
+                    } else {
+                        requestPer();
                     }
                 }
 
