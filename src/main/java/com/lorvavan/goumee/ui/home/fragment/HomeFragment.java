@@ -69,9 +69,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeNewBinding, HomeViewM
      * must stay the same length and order.
      */
     public void initViewPage(List<ClassificationDao> datas) {
-        // flagList is not cleared here, so a second call appends further flags after the old ones
-        // and the indexes read in onPageSelected no longer match the new pages.
+        // Both lists are rebuilt from the start, so the indexes read in onPageSelected match the
+        // new pages.
         fragmentList.clear();
+        flagList.clear();
         for (int i = 0; i < datas.size(); i++) {
             ClassificationDao dao = new ClassificationDao();
             dao.ischeck = false;
