@@ -135,6 +135,12 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public void getData() {
         // Guards against being called before the binding exists. Sort and price filters are sent
         // empty, but the new-user and store filters are kept.
@@ -198,7 +204,7 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
                         };
                     } else {
                         // For later pages, results are appended. For page 1, the list scrolls to
-                        // the top and the new results are placed first.
+                        // the top and the new results replace the old ones.
                         if (mViewModel.getPage() > 1) {
                             orderAdapter.addItemLast(list);
                         } else {
