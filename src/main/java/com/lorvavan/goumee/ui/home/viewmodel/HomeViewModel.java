@@ -143,11 +143,11 @@ public class HomeViewModel extends BasicViewModel {
                 new HttpResultCall<HttpResult<GoodsListDao>, GoodsListDao>() {
                     @Override
                     public void onResponse(GoodsListDao data, String msg) {
-                        // data is used without a null check, and data.results must be an ArrayList
-                        // for the cast to work.
+                        // A null data object is sent as an empty list, and data.results must be an
+                        // ArrayList for the cast to work.
                         Bundle bundle = new Bundle();
                         bundle.putString("type","search");
-                        bundle.putSerializable("DATA", (ArrayList) data.results);
+                        bundle.putSerializable("DATA", data == null ? new ArrayList() : (ArrayList) data.results);
                         onViewModelNotify(bundle, 1);
                     }
                     @Override
