@@ -195,8 +195,8 @@ public class MainViewModel extends BasicViewModel {
                 new HttpResultCall<HttpResult<Object>, Object>() {
                     @Override
                     public void onResponse(Object data, String msg) {
-                        // data.toString throws if the response body is null.
-                        Log.i("tag", data.toString());
+                        // A null response body is logged as "null".
+                        Log.i("tag", String.valueOf(data));
                     }
 
                     @Override
