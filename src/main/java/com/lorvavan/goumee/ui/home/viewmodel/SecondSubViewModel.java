@@ -310,6 +310,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        dismissDialog();
                     }
                 });
     }
