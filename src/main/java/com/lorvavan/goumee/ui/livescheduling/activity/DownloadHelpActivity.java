@@ -68,10 +68,15 @@ public class DownloadHelpActivity extends BasicActivity<ActivityDownloadHelpBind
     private void requestPer() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, no request is made and nothing else happens, so
-            // the tap does nothing.
+            // When a rationale should be shown, a message explains the permission before it is
+            // requested again.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
+            } else {
+                Toast.makeText(this, "保存图片需要存储权限", Toast.LENGTH_SHORT).show();
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
@@ -112,7 +117,14 @@ public class DownloadHelpActivity extends BasicActivity<ActivityDownloadHelpBind
             @Override
             public void onClick(View v) {
                 // type 2 makes the handler take the save path on its first tick; isFlag is cleared
-                // here so the else branch below never runs.
+                // here so the else branch below never runs. A timer still running from an earlier
+                // tap is stopped so no tick arrives before the download finishes.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                handler.removeMessages(1);
+                mViewBind.rlToast.setVisibility(View.GONE);
                 type = 2;
                 isFlag = false;
                 if (!isFlag) {
