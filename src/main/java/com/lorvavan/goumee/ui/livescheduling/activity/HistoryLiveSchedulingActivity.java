@@ -110,6 +110,9 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
             // 1099 is the error notify code; tapping the retry action reloads from page 1.
             case 1099:
                 //请求错误
+                if (page > 1) {
+                    page--;
+                }
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao emptyDao = new EmptyDao();
                 emptyDao.res = R.mipmap.net_err;
@@ -120,7 +123,8 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
                 tv_action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mViewModel.setPage(1);
+                        page = 1;
+                        mViewModel.setPage(page);
                         mViewModel.historySchedues(mViewModel.getPageSize() + "");
                     }
                 });
