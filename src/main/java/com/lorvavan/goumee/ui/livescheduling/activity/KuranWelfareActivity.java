@@ -170,7 +170,7 @@ public class KuranWelfareActivity extends BasicActivity<ActivityKuranWelfareBind
             String endDate = dao.kurangoods.coupon_end_time == null ? "" :
                     DateUtils.timeFormat(DateUtils.getMillis(dao.kurangoods.coupon_end_time, "yyyy-MM-dd") + "", "yyyy.MM.dd");
             if(TextUtils.isEmpty(endDate)){
-                mViewBind.tvWelfareCoupon.setText(StringUtil.numberFormatting(dao.coupon_amount + "") + "元");
+                mViewBind.tvWelfareCoupon.setText(StringUtil.numberFormatting(dao.kurangoods.coupon_amount + "") + "元");
             }else{
                 mViewBind.llCoupon.setVisibility(View.VISIBLE);
                 mViewBind.tvWelfareCoupon.setText(getStageTextGray(StringUtil.numberFormatting(dao.kurangoods.coupon_amount + "") + "元" +
@@ -334,7 +334,7 @@ public class KuranWelfareActivity extends BasicActivity<ActivityKuranWelfareBind
                 // is compared against kuran_price instead of the tier price.
                 mViewBind.tvNewPrice.setText(StringUtil.numberFormatting(dao.show_price));
                 if (!TextUtils.isEmpty(dao.kurangoods.kuran_price)) {
-                    if (Double.valueOf(dao.kurangoods.kuran_price) >= Double.valueOf(dao.good_info.zk_final_price)) {
+                    if (TextUtils.isEmpty(dao.good_info.zk_final_price) || Double.valueOf(dao.kurangoods.kuran_price) >= Double.valueOf(dao.good_info.zk_final_price)) {
                         mViewBind.tvOldPrice.setVisibility(View.GONE);
                     } else {
                         mViewBind.tvOldPrice.setVisibility(View.VISIBLE);
