@@ -354,7 +354,7 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
         } else if (dao.live_type == 2) {
             mViewBind.tvLiveType.setText(getStageText("直播类型：单播", length, R.color.color_151515));
         } else {
-            mViewBind.tvLiveType.setText(getStageText("直播类型：专场--" + dao.sample_apply.special_title, length, R.color.color_151515));
+            mViewBind.tvLiveType.setText(getStageText("直播类型：专场--" + (dao.sample_apply != null ? dao.sample_apply.special_title : ""), length, R.color.color_151515));
         }
 
 
@@ -362,7 +362,8 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
             mViewBind.copyGoodsLink.setText("复制商品名称");
             mViewBind.copyGoodsLink1.setText("复制商品名称");
         }
-        setKurangoodsInfo();
+        if (dao.kurangoods != null)
+            setKurangoodsInfo();
     }
 
     private void setKurangoodsInfo() {
