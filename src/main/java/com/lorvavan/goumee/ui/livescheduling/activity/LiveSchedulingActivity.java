@@ -71,6 +71,7 @@ public class LiveSchedulingActivity extends BasicActivity<ActivityLiveScheduling
                     // The layout manager and adapter are set only once; a later page 1 result goes
                     // through addItemTop instead.
                     if (adapte == null) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         adapte = new ListSchedulingAdapter(this, (List) (list), "list");
 
@@ -108,6 +109,7 @@ public class LiveSchedulingActivity extends BasicActivity<ActivityLiveScheduling
                     // Empty on page 1 shows the empty view; empty on a later page only ends
                     // load-more and keeps the loaded items.
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao tips = new EmptyDao();
                         tips.tips = "暂无排期";
@@ -124,6 +126,7 @@ public class LiveSchedulingActivity extends BasicActivity<ActivityLiveScheduling
                 break;
             case 1099:
                 //网络错误
+                mViewBind.recycler.setReFreshComplete();
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao tips = new EmptyDao();
                 tips.res = R.mipmap.net_err;
