@@ -244,6 +244,11 @@ public class MySpellingActivity extends BasicActivity<ActivityMySpellingBinding,
                 // paging has reached the end.
                 if (list == null || list.size() == 0) {
                     if (mViewModel.getPage() == 1) {
+                        alllist.clear();
+                        if (adapte != null) {
+                            adapte.setData(alllist);
+                        }
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao dao = new EmptyDao();
                         dao.res = R.mipmap.icon_nodata;
