@@ -54,9 +54,11 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
     private String ordering = "";
     private String position;
     /**
-     * Running vertical scroll offset in pixels. It is reset only by the back-to-top button.
+     * Running vertical scroll offset in pixels. It is reset by the back-to-top button and when
+     * page 1 is shown again.
      */
     private int mDy;
+    private boolean mLoading;
     private int shopType = -1;
     private int shopIndex = -1;
 
@@ -85,6 +87,10 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
 
             @Override
             public void onLoadMore() {
+                if (mLoading) {
+                    return;
+                }
+                mLoading = true;
                 int page = mViewModel.getPage();
                 mViewModel.setPage(page + 1);
                 mViewModel.getGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "2");
@@ -110,7 +116,8 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
                 }
 
                 // preload the next page once the scroll nears the end of the loaded items
-                if (mDy >= DensityUtils.dp2px(1540) + (mViewModel.getPage() - 1) * 20 * DensityUtils.dp2px(154)) {
+                if (!mLoading && mDy >= DensityUtils.dp2px(1540) + (mViewModel.getPage() - 1) * 20 * DensityUtils.dp2px(154)) {
+                    mLoading = true;
                     int page = mViewModel.getPage();
                     mViewModel.setPage(page + 1);
                     mViewModel.getGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "2");
@@ -158,6 +165,7 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
     public void onViewModelNotify(Bundle data, int action) {
         super.onViewModelNotify(data, action);
         dismissDialog();
+        mLoading = false;
         switch (action) {
             case 1:
                 list = (ArrayList<GoodsInfoDao>) data.getSerializable("DATA");
@@ -182,6 +190,8 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
                         } else {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) mViewBind.recycler.getLayoutManager();
                             layoutManager.scrollToPositionWithOffset(0, 0);
+                            mDy = 0;
+                            mViewBind.ivBackTop.setVisibility(View.GONE);
                             layoutManager.setStackFromEnd(false);
                             orderAdapter.addItemTop(list);
                             mViewBind.recycler.setReFreshComplete();
