@@ -51,6 +51,7 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
     protected void init(Bundle savedInstanceState) {
         // args must be set before any request, because every call reads its "type" from it.
         args = getArguments();
+        type = args.getString("type");
         // Registered here so RefreshDao events reload the list with the current filters.
         EventBus.getDefault().register(this);
         mViewModel.getPlayTogethergoodsList(args.getString("type"), classificationId,  liveDate,startTime,endTime);
@@ -162,7 +163,7 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
                     list = (ArrayList<PlayTogetherListDao>) bundle.getSerializable("DATA");
                     if (list == null || list.size() == 0) {
                         // An empty first page shows the empty view. An empty later page leaves the
-                        // existing items and only passes a blank item to the adapter.
+                        // existing items, ends loading more and passes a blank item to the adapter.
                         if (mViewModel.getPage() == 1) {
                             mViewBind.emptyView.setVisibility(View.VISIBLE);
                             EmptyDao dao = new EmptyDao();
@@ -171,6 +172,8 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
                             mViewBind.emptyView.populate(dao);
 
                         } else {
+                            mViewBind.recycler.setloadMoreDone();
+                            mViewBind.recycler.setNoMoreData(true);
                             adapte.setData(new PlayTogetherListDao());
                         }
                     } else {
@@ -260,11 +263,19 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void screenSure(String specifyDate, String specifyTimeStartPM, String specifyTimeEndPM) {
         // The trimmed values are stored so that refresh, load more and retry keep this filter.
         this.liveDate = specifyDate;
         this.startTime = specifyTimeStartPM.trim();
         this.endTime = specifyTimeEndPM.trim();
+        page = 1;
+        mViewModel.setPage(1);
 
         mViewModel.getPlayTogethergoodsList(args.getString("type"), classificationId,specifyDate, specifyTimeStartPM.trim(),specifyTimeEndPM.trim());
 
