@@ -53,6 +53,7 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
     private String typeString = "2";
     private int y=0;
     private List<PlayTogetherListDao> list;
+    private List<PlayTogetherListDao> shownList = new ArrayList<>();
     private String liveDate="";
     private String startTime="";
     private String endTime="";
@@ -181,16 +182,16 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
      * position is past the data.
      */
     private void updateSuspensionBar() {
-        if (list == null || list.size() == 0) {
+        if (shownList == null || shownList.size() == 0) {
             return;
         }
         if (mCurrentPosition <= 0) {
             mCurrentPosition = 0;
         }
-        if (mCurrentPosition - 1 >= list.size()) {
+        if (mCurrentPosition - 1 >= shownList.size()) {
             return;
         }
-        String dateStr = DateUtils.timeFormat(DateUtils.getMillis(list.get(mCurrentPosition - 1 < 0 ? mCurrentPosition : mCurrentPosition - 1).live_time, "MM月dd日 HH:mm") + "", "MM.dd HH:mm");
+        String dateStr = DateUtils.timeFormat(DateUtils.getMillis(shownList.get(mCurrentPosition - 1 < 0 ? mCurrentPosition : mCurrentPosition - 1).live_time, "MM月dd日 HH:mm") + "", "MM.dd HH:mm");
         mViewBind.tvTime.setText("开播:  " + dateStr);
     }
 
@@ -348,6 +349,7 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
                         // An empty result on page 1 shows the empty view. On a later page it only
                         // passes a blank entry to the adapter.
                         if (mViewModel.getPage() == 1) {
+                            mViewBind.recycler.setReFreshComplete();
                             mViewBind.emptyView.setVisibility(View.VISIBLE);
                             EmptyDao emptyDao1 = new EmptyDao();
                             emptyDao1.res = R.mipmap.icon_nodata;
@@ -360,6 +362,11 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
                         }
                     } else {
                         mViewBind.emptyView.setVisibility(View.GONE);
+                        if (mViewModel.getPage() > 1) {
+                            shownList.addAll(list);
+                        } else {
+                            shownList = new ArrayList<>(list);
+                        }
                         // The layout manager, adapter and header scroll listener are created with
                         // the first non-empty result. After that, page 1 puts data at the top and
                         // ends the refresh, and later pages append.
@@ -453,6 +460,8 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
             return;
         }
 
+        page = 1;
+        mViewModel.setPage(page);
         mViewModel.getPlayTogethergoodsList(typeString, classificationId, liveDate, startTime.trim(), endTime.trim());
     }
 
@@ -489,6 +498,12 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
         page++;
         mViewModel.setPage(page);
         mViewModel.getPlayTogethergoodsList(typeString, classificationId, liveDate, startTime, endTime);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
