@@ -65,6 +65,12 @@ public class PlayTogetherListNewFragment extends BaseFragment<FragmentPlayTogeth
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.fragment_play_together_goodslist_new;
     }
@@ -111,7 +117,7 @@ public class PlayTogetherListNewFragment extends BaseFragment<FragmentPlayTogeth
         for (int i = 0; i < classificationDaoList.size(); i++) {
             PlayTogetherListChildFragment childFragment = new PlayTogetherListChildFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("position", "" + classificationDaoList.get(0).id);
+            bundle.putString("position", "" + classificationDaoList.get(i).id);
             childFragment.setArguments(bundle);
             listChildFragments.add(childFragment);
         }
@@ -132,8 +138,10 @@ public class PlayTogetherListNewFragment extends BaseFragment<FragmentPlayTogeth
             case 1:
                 if ("classification".equals(data.getString("type"))) {
                     classificationDaoList = (List<ClassificationDao>) data.getSerializable("DATA");
-                    classificationDaoList.get(0).ischeck = true;
-                    setHead();
+                    if (!classificationDaoList.isEmpty()) {
+                        classificationDaoList.get(0).ischeck = true;
+                        setHead();
+                    }
                 }
 
                 break;
