@@ -241,4 +241,10 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 }
