@@ -197,6 +197,8 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
                 // list order.
                 classificationId = classificationDaoList.get(tab.getPosition()).id;
                 page = 1;
+                mViewModel.setPage(1);
+                mDy = 0;
                 mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
 
             }
@@ -244,6 +246,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
             public void onRefresh() {
                 page = 1;
                 mViewModel.setPage(1);
+                mDy = 0;
                 // Every list request passes newPersonFlag % 2. The flag is only ever -1 or 1, and
                 // Java keeps the sign in %, so the server receives -1 or 1.
                 mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
@@ -287,8 +290,8 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
                 } else {
                     mViewBind.tabLayout.setVisibility(View.GONE);
                 }
-                // mDy is the total fling distance since the last back-to-top tap, not the true
-                // list offset.
+                // mDy is the total fling distance since the last back-to-top tap or reload, not
+                // the true list offset.
                 mDy = mDy + dy;
                 // The back-to-top button appears once the flung distance passes two screen
                 // heights.
@@ -328,6 +331,12 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -417,6 +426,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
 
         if (v.getId() != R.id.rl_classification) {
             page = 1;
+            mDy = 0;
             mViewModel.setPage(1);
             mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
 
@@ -541,6 +551,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
      */
     private void screenSure() {
         mViewModel.setPage(1);
+        mDy = 0;
         final_price_lte = hightPrice.getText().toString();
         fin_price_gte = lowPrice.getText().toString();
 
@@ -830,6 +841,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
                     public void onClick(View v) {
                         page = 1;
                         mViewModel.setPage(1);
+                        mDy = 0;
                         mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
                     }
                 });
@@ -842,6 +854,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
     public void onEventMainThread(RefreshDao dao) {
         page = 1;
         mViewModel.setPage(1);
+        mDy = 0;
         mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
     }
 
