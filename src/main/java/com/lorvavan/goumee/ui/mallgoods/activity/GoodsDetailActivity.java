@@ -576,9 +576,8 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
                 mViewBind.llNewperson.setVisibility(View.GONE);
             }
         }
-        // From here on kurangoods is read without a null check, so detail responses reaching this
-        // point are expected to carry it.
-        if (!TextUtils.isEmpty(goodsInfoDao.kurangoods.schedule_start_date)
+        // The rows below read kurangoods and are skipped or hidden when a detail response lacks it.
+        if (goodsInfoDao.kurangoods != null && !TextUtils.isEmpty(goodsInfoDao.kurangoods.schedule_start_date)
                 && !TextUtils.isEmpty(goodsInfoDao.kurangoods.schedule_end_date)
         ) {//判断是否过期
             // The end date is taken at 23:59:59 and scaled by 1000 to compare against
@@ -592,7 +591,7 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
             }
         }
         //处理申请条件
-        if (goodsInfoDao.kurangoods.apply_conditions != null && goodsInfoDao.kurangoods.apply_conditions.size() > 0) {
+        if (goodsInfoDao.kurangoods != null && goodsInfoDao.kurangoods.apply_conditions != null && goodsInfoDao.kurangoods.apply_conditions.size() > 0) {
             mViewBind.yaoqiu.setVisibility(View.VISIBLE);
             mViewBind.llYaoqiu.setVisibility(View.VISIBLE);
             // Any condition other than the level requirement shows the extra tips. The level
@@ -757,7 +756,9 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
                     }
 
                 } else {//寄样商品
-                    copyText(MyApplication.instance.getApplicationContext(), goodsInfoDao.title, "");
+                    String type = TextUtils.isEmpty(goodsInfoDao.coupon_share_url) ? "1" : "2";
+                    fromType = -1;
+                    mViewModel.taokouling(goodsInfoDao.item_id, type);
                     if (TextUtils.isEmpty(PreferenceHelper.getIntance().readString("copy_first"))) {
                         ShowDialog(R.layout.upper_shelf_help_new, 2);
                     } else {
@@ -1677,11 +1678,12 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result carrying data is read as a picked address from the "mode" extra and replaces
-        // the whole list. A cancel with an open sign-up dialog reloads the list, as an address may
+        // A result carrying an address in the "mode" extra is read as a picked address and replaces
+        // the whole list. Otherwise an open sign-up dialog reloads the list, as an address may
         // have been edited.
-        if (data != null) {
+        if (data != null && data.getSerializableExtra("mode") != null) {
             AddressItemDao addressItemDao = (AddressItemDao) data.getSerializableExtra("mode");
+            if (list == null) list = new ArrayList<>();
             list.clear();
             list.add(addressItemDao);
             setAddressData();
@@ -2214,13 +2216,10 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
 
     /**
      * The price starts at show_price and is replaced by the matched SKU's kuran_price. With no
-     * match the method stops there and skuId keeps its previous value.
+     * match the price stays at show_price and skuId keeps its previous value.
      */
     private void setSkuUI() {
         tvPrice.setText(StringUtil.numberFormatting(goodsInfoDao.kurangoods.show_price));
-        if (pageStatistics == null) {
-            return;
-        }
 
         // Stock is shown only to new users with a known, non-"0" new_inventory.
         if ("true".equals(PreferenceHelper.getIntance().readString("is_new"))
@@ -2237,6 +2236,9 @@ public class GoodsDetailActivity extends BasicActivity<ActivityGoodsDetailBindin
             recyclerView.setAdapter(specificationsAdapter);
         } else {
             specificationsAdapter.setData(goodsInfoDao.kurangoods.sku_info.spec_info);
+        }
+        if (pageStatistics == null) {
+            return;
         }
         skuId = pageStatistics.id;
         tvPrice.setText(StringUtil.numberFormatting(pageStatistics.kuran_price + ""));
