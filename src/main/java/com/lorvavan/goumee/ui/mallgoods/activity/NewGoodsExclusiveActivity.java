@@ -154,6 +154,7 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
                     }
 
                 } else {
+                    mViewBind.emptyView.setVisibility(View.GONE);
                     if (orderAdapter==null){
                         // A blank first item is inserted at position 0 before the adapter sees the
                         // list. This keeps the adapter's first row slot filled.
