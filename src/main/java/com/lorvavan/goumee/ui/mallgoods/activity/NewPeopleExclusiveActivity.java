@@ -33,8 +33,7 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
 
     /**
      * Serves both the "newpersonal" zone and the daily new list, depending on the "type" extra.
-     * Refresh, load-more and the page chain always call getGoodsList, even when the first load
-     * came from getNewUp.
+     * Refresh, load-more, the page chain and the retry use the request that matches the type.
      */
     private GoodsCommonAdapter orderAdapter;
     private List<GoodsInfoDao> list;
@@ -69,14 +68,17 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
             public void onRefresh() {
                 mViewModel.setPage(1);
 
-                mViewModel.getGoodsList("", "","", "", "", 1,"");
+                requestGoods();
             }
 
             @Override
             public void onLoadMore() {
+                if (mChainLoading) {
+                    return;
+                }
                 int p = mViewModel.getPage();
                 mViewModel.setPage(p + 1);
-               mViewModel.getGoodsList("", "", "","","",1, "");
+               requestGoods();
             }
         });
         // The header keeps a 375:150 ratio to the screen width. For example, a width of 720 gives
@@ -136,10 +138,21 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
      */
     private int mDy;
 
+    private boolean mChainLoading;
+
+    private void requestGoods() {
+        if ("newpersonal".equals(getIntent().getStringExtra("type"))) {
+            mViewModel.getGoodsList("", "","", "", "", 1, "");
+        } else {
+            mViewModel.getNewUp();
+        }
+    }
+
 
     @Override
     public void onViewModelNotify(Bundle bundle, int type) {
         super.onViewModelNotify(bundle, type);
+        mChainLoading = false;
         switch (type) {
             case 1:
                 list = (ArrayList<GoodsInfoDao>) bundle.getSerializable("DATA");
@@ -197,8 +210,9 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
                     } else {
                         // A full page increases the page number and requests the next page
                         // straight away, so the whole list loads without the user scrolling.
+                        mChainLoading = true;
                         mViewModel.setPage(mViewModel.getPage() + 1);
-                        mViewModel.getGoodsList("", "","", "", "", 1,"");
+                        requestGoods();
 
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
@@ -220,7 +234,7 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
                         // Retry starts again from page 1, so the response rebuilds the list from
                         // the top rather than appending.
                         mViewModel.setPage(1);
-                        mViewModel.getGoodsList("", "","", "", "", 1,"");
+                        requestGoods();
                     }
                 });
 
