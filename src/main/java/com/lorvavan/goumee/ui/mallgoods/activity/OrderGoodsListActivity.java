@@ -148,6 +148,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
             public void onRefresh() {
                 // A pull-to-refresh resets to page 1 but keeps the current sort and filters.
                 mViewModel.setPage(1);
+                mDy = 0;
                 mViewModel.getGoodsList(listing, keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
             }
 
@@ -168,8 +169,8 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // mDy adds up the vertical scroll offset since the last back-to-top. It is not the
-                // adapter position.
+                // mDy adds up the vertical scroll offset since the last back-to-top or page-1
+                // reload. It is not the adapter position.
                 mDy += dy;
                 // The back-to-top button appears once the list has scrolled more than twice the
                 // screen height.
@@ -270,6 +271,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
         // the popup, and its choices are sent by screenSure().
         if (v.getId() != R.id.rl_classification) {
             mViewModel.setPage(1);
+            mDy = 0;
             mViewModel.getGoodsList(listing, keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
         }
     }
@@ -375,6 +377,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
     private void screenSure() {
         // Applying filters always restarts from page 1, because the result set changes.
         mViewModel.setPage(1);
+        mDy = 0;
         final_price_lte = hightPrice.getText().toString();//最高券后价
         fin_price_gte = lowPrice.getText().toString();//最低券后价
         shopType = -1;
@@ -511,6 +514,11 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
                 list = (ArrayList<GoodsInfoDao>) data.getSerializable("DATA");
                 if (list == null || list.size() == 0) {
                     if (mViewModel.getPage() == 1) {
+                        if (orderAdapter != null) {
+                            orderAdapter.addItemTop(new ArrayList<GoodsInfoDao>());
+                            orderAdapter.notifyDataSetChanged();
+                        }
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao emptyDao = new EmptyDao();
                         emptyDao.res = R.mipmap.icon_nodata;
@@ -586,6 +594,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
                     @Override
                     public void onClick(View v) {
                         mViewModel.onListRefresh();
+                        mDy = 0;
                         mViewModel.getGoodsList(listing, keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
                     }
                 });
