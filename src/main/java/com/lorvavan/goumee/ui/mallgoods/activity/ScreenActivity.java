@@ -240,9 +240,9 @@ public class ScreenActivity extends BasicActivity<ActivityScreenBinding, GoodsDe
     private void screenSure() {
         final_price_lte = hightPrice.getText().toString();
         fin_price_gte = lowPrice.getText().toString();
-        // The new-user flag comes only from whether ivTag is visible: GONE gives -1 and anything
-        // else gives 1. The value 2 (all users) is never set here.
-        if (ivTag.getVisibility() == View.GONE) {
+        // The new-user flag comes only from whether ivTag is visible: a missing or GONE ivTag gives
+        // -1 and anything else gives 1. The value 2 (all users) is never set here.
+        if (ivTag == null || ivTag.getVisibility() == View.GONE) {
             newPersonFlag = -1;
         } else {
             newPersonFlag = 1;
