@@ -145,6 +145,12 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
         mViewModel.onListRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Codes from the view model: 1 is a page of goods, 12 ends load-more, 0 is an empty state, and
      * 1099 is a network error with a retry action.
@@ -164,7 +170,7 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
                 mViewBind.recycler.setNoMoreData(true);
                 if (list == null || list.size() == 0) {
                     // An empty first page shows the placeholder and returns before any adapter
-                    // work. An empty later page only hides the placeholder.
+                    // work. An empty later page hides the placeholder and ends load-more.
                     if (mViewModel.getPage() == 1) {
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao emptyDao = new EmptyDao();
@@ -174,7 +180,7 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
                         return;
                     } else {
                         mViewBind.emptyView.setVisibility(View.GONE);
-                        mViewBind.recycler.setNoMoreData(false);
+                        mViewBind.recycler.setloadMoreDone();
                     }
                 } else {
                     // The first non-empty page builds the layout manager and adapter once; later
