@@ -191,7 +191,7 @@ public class DouyinShopViewModel extends BasicXRecycleViewModel {
 
                     @Override
                     public void onResponse(Object data, String msg) {
-                        Log.i("tag", data.toString());
+                        Log.i("tag", String.valueOf(data));
                     }
 
                     @Override
