@@ -186,9 +186,9 @@ public class PlayTogetherViewModel extends BasicXRecycleViewModel {
     public void getFreeSamplesList(String position, int page, String order_type, String order_by, String flag, String max_price, int white_t, String keyTitle) {
         if (!TextUtils.isEmpty(max_price)) {
             // A non-empty price is scaled by 100 before sending, so "50" is sent as "5000". Input
-            // that is not a whole number makes Integer.valueOf throw NumberFormatException before
+            // that is not a number makes Double.valueOf throw NumberFormatException before
             // any request is made.
-            int i = Integer.valueOf(max_price) * 100;
+            long i = Math.round(Double.valueOf(max_price) * 100);
             max_price = i + "";
         }
         addMainSubscription(HttpUtil.getInstance(MyApplication.instance.getApplicationContext()).sendRequest()
