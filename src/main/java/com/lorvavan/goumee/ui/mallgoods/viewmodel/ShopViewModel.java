@@ -146,8 +146,8 @@ public class ShopViewModel extends BasicXRecycleViewModel {
 
                     @Override
                     public void onResponse(Object result, String message) {
-                        // This line throws if the response body is null.
-                        Log.i("tag", result.toString());
+                        // A null response body is logged as "null".
+                        Log.i("tag", String.valueOf(result));
                     }
 
                     @Override
