@@ -151,6 +151,11 @@ public class MessageDetailActivity extends BasicActivity<ActivityMessageDetailBi
                             emptyDao.res = R.mipmap.no_message;
                             emptyDao.tips = "您暂无消息通知";
                             mViewBind.emptyView.populate(emptyDao);
+                            if (adapte != null) {
+                                adapte.addItemTop(new ArrayList<MessageCenterDao>());
+                                adapte.notifyDataSetChanged();
+                            }
+                            mViewBind.recycler.setReFreshComplete();
                         } else {
                             mViewBind.emptyView.setVisibility(View.GONE);
                             //后续页无数据则没有更多数据
