@@ -229,7 +229,7 @@ public class EquityActivity extends BasicActivity<ActivityEquityBinding, MyViewM
                         // char, i.e. "「nickname」": start = str.length()-1, length =
                         // content.length()+2. A null content reaches here as "null" text, 4
                         // characters long.
-                        tv_content.setText(getStringText(str + content + str2, str.length() - 1, content.length() + 2, str2.length() - 1));
+                        tv_content.setText(getStringText(str + content + str2, str.length() - 1, String.valueOf(content).length() + 2, str2.length() - 1));
                         break;
                     case 4114://授权失败
                         tv_content.setVisibility(View.GONE);
