@@ -41,6 +41,7 @@ public class FeedBackActivity extends BasicActivity<ActivityFeedBackBinding, MyV
     private ImagePicker imagePicker;
     ArrayList<ImageItem> imgList = new ArrayList<>();
     private List<String> OSSImgString = new ArrayList<>();
+    private int skipImg;
 
     private int type = 1; //1成功 2失败
     private AliOssDao aliOssDao;
@@ -167,7 +168,8 @@ public class FeedBackActivity extends BasicActivity<ActivityFeedBackBinding, MyV
                 showToast("请输入反馈内容");
                 return;
             }
-            // Sends whatever upload URLs have arrived so far, in image order.
+            // Sends the upload URLs in image order, once every picture's URL has arrived.
+            if (OSSImgString.size() != imgList.size()) return;
             mViewModel.feedback(mViewBind.editContent.getText().toString(), OSSImgString);
         } else if (R.id.img1 == view.getId() || R.id.img2 == view.getId() || R.id.img3 == view.getId()
                 || R.id.img4 == view.getId()) {
@@ -177,18 +179,27 @@ public class FeedBackActivity extends BasicActivity<ActivityFeedBackBinding, MyV
         } else if (R.id.delete_img1 == view.getId()) {
             // Each delete icon removes its own index. setImg then redraws, so later images shift
             // down one slot.
-            imgList.remove(0);
+            removeImg(0);
             setImg();
         } else if (R.id.delete_img2 == view.getId()) {
-            imgList.remove(1);
+            removeImg(1);
             setImg();
         } else if (R.id.delete_img3 == view.getId()) {
-            imgList.remove(2);
+            removeImg(2);
             setImg();
         } else if (R.id.delete_img4 == view.getId()) {
-            imgList.remove(3);
+            removeImg(3);
             setImg();
         }
+    }
+
+    private void removeImg(int index) {
+        if (index < OSSImgString.size()) {
+            OSSImgString.remove(index);
+        } else if (index == OSSImgString.size() && skipImg == 0) {
+            skipImg = 1;
+        }
+        imgList.remove(index);
     }
 
     private void openAlbum(int what) {
@@ -321,7 +332,11 @@ public class FeedBackActivity extends BasicActivity<ActivityFeedBackBinding, MyV
             aliOssDao = (AliOssDao) bundle.getSerializable("DATA");
         } else if ("img".equals(bundle.getString("type"))) {
             String url = bundle.getString("url");
-            OSSImgString.add(url);
+            if (skipImg > 0) {
+                skipImg--;
+            } else {
+                OSSImgString.add(url);
+            }
             // Chains uploads one at a time. The next index equals the count of URLs received, for
             // example 2 received means upload imgList.get(2).
             if (OSSImgString.size() != imgList.size()) {
