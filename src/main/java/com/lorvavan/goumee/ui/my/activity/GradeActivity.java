@@ -283,6 +283,7 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
     }
 
     private List<String> OSSImgString = new ArrayList<>();
+    private int skipImg;
     private DouyinUserInfoDao countInfo;
     private LevelDao levelDao;
 
@@ -305,6 +306,7 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                 return;
             }
             channel = 2;
+            restartUpload(douyinimgList, taobaoimgList);
             mViewBind.tvPinzhengTips.setText("请上传手机淘宝直播主播端登录状态下的首页截图");
             if (fromType == 0) {
                 mViewBind.ivTaobao.setImageResource(R.mipmap.taobao_choice);
@@ -356,6 +358,7 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
             }
             mViewBind.tvPinzhengTips.setText("请上传抖音橱窗中的综合能力等级页面截图");
             channel = 1;
+            restartUpload(taobaoimgList, douyinimgList);
             if (fromType == 0) {
                 mViewBind.ivTaobao.setImageResource(R.mipmap.taobao_unchoice);
                 mViewBind.ivDouyin.setImageResource(R.mipmap.douyin_choice);
@@ -375,11 +378,13 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                 mViewModel.queryId(mViewBind.taobaoNick.getText().toString());
             } else if (mViewBind.tvSubmit.getText().toString().contains("提交")) {
                 // These guards repeat the enable rules from setImg and the text watchers, so
-                // submit() never runs without an account, an auth record and at least one picture.
+                // submit() never runs without an account, an auth record and at least one picture,
+                // nor before every picture's URL has arrived.
                 if (channel == 1) {
                     if (TextUtils.isEmpty(mViewBind.etDouyinId.getText().toString())) return;
                     if (douyinUserInfoDao == null) return;
                     if (douyinimgList.size() == 0) return;
+                    if (OSSImgString.size() != douyinimgList.size()) return;
                     submit();
                 } else {
                     if (TextUtils.isEmpty(mViewBind.taobaoNick.getText().toString())) return;
@@ -387,6 +392,7 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                             && TextUtils.isEmpty(mViewBind.etTaobaoUserid.getText().toString()))
                         return;
                     if (taobaoimgList.size() == 0) return;
+                    if (OSSImgString.size() != taobaoimgList.size()) return;
                     submit();
                 }
             }
@@ -401,34 +407,34 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
             // Delete buttons 1–4 remove indices 0–3 of the active channel's list. The button is
             // only visible when that index exists, as shown by setImg.
             if (channel == 1) {
-                douyinimgList.remove(0);
+                removeImg(douyinimgList, 0);
                 setImg(douyinimgList);
             } else {
-                taobaoimgList.remove(0);
+                removeImg(taobaoimgList, 0);
                 setImg(taobaoimgList);
             }
         } else if (R.id.delete_img2 == v.getId()) {
             if (channel == 1) {
-                douyinimgList.remove(1);
+                removeImg(douyinimgList, 1);
                 setImg(douyinimgList);
             } else {
-                taobaoimgList.remove(1);
+                removeImg(taobaoimgList, 1);
                 setImg(taobaoimgList);
             }
         } else if (R.id.delete_img3 == v.getId()) {
             if (channel == 1) {
-                douyinimgList.remove(2);
+                removeImg(douyinimgList, 2);
                 setImg(douyinimgList);
             } else {
-                taobaoimgList.remove(2);
+                removeImg(taobaoimgList, 2);
                 setImg(taobaoimgList);
             }
         } else if (R.id.delete_img4 == v.getId()) {
             if (channel == 1) {
-                douyinimgList.remove(3);
+                removeImg(douyinimgList, 3);
                 setImg(douyinimgList);
             } else {
-                taobaoimgList.remove(3);
+                removeImg(taobaoimgList, 3);
                 setImg(taobaoimgList);
             }
         } else if (R.id.tv_pingzheng == v.getId()) {
@@ -578,7 +584,11 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                 dao = (AliOssDao) o.getSerializable("DATA");
             } else if ("img".equals(type)) {
                 String url = o.getString("url");
-                OSSImgString.add(url);
+                if (skipImg > 0) {
+                    skipImg--;
+                } else {
+                    OSSImgString.add(url);
+                }
                 int size = douyinimgList.size();
                 if (channel == 2) {
                     size = taobaoimgList.size();
@@ -589,9 +599,8 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                 // chain stops once the URL count equals the size of the active channel's list.
                 if (OSSImgString.size() != size) {
                     int index = OSSImgString.size();
-                    // The guard returns when more URLs have arrived than pictures exist, for
-                    // example after a delete during an upload. When index equals size, the outer
-                    // check has already ended the chain.
+                    // The guard returns when more URLs have arrived than pictures exist. When
+                    // index equals size, the outer check has already ended the chain.
                     if (index > size) return;
                     if (channel == 1) {
                         mViewModel.lubanPic(douyinimgList.get(index).path, dao, 200);
@@ -1123,6 +1132,31 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
             }
         };
         dialog.show();
+    }
+
+    private void removeImg(ArrayList<ImageItem> list, int index) {
+        if (index < OSSImgString.size()) {
+            OSSImgString.remove(index);
+        } else if (index == OSSImgString.size() && skipImg == 0) {
+            skipImg = 1;
+        }
+        list.remove(index);
+    }
+
+    private void restartUpload(ArrayList<ImageItem> oldList, ArrayList<ImageItem> newList) {
+        if (skipImg == 0 && OSSImgString.size() < oldList.size()) {
+            skipImg = 1;
+        }
+        OSSImgString.clear();
+        if (skipImg == 0 && newList.size() > 0) {
+            mViewModel.lubanPic(newList.get(0).path, dao, 200);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
