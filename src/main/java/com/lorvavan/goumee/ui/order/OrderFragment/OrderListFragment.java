@@ -127,6 +127,12 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding, Or
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewModelNotify(Bundle data, int what) {
         super.onViewModelNotify(data, what);
 
