@@ -172,7 +172,11 @@ public class OrderDetailActivity extends BasicActivity<ActivityOrderDetailBindin
                     // tab and the rl_exp click use it.
                     if (expressPackageDaoList.size() == 1) {
                         itemDao.send_express =  expressPackageDaoList.get(0).express;
-                        setExpUI(expressPackageDaoList.get(0).express);
+                        if (this.type == 1) {
+                            setExpUI(expressPackageDaoList.get(0).express);
+                        } else {
+                            mViewModel.expDetail(itemDao.sendback_express == null ? "" : itemDao.sendback_express.id);
+                        }
                     } else {
                         // With several packages, the summary hint is shown only while the order is
                         // shipped or received (status 2 or 3).
