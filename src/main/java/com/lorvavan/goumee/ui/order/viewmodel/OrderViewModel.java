@@ -354,11 +354,10 @@ public class OrderViewModel extends BasicXRecycleViewModel {
             @Override
             public void onResponse(ExpressAllPackageDao mockBeanList, String msg) {
 
-                // This callback uses results without checking for a null response, unlike the
-                // detail calls that guard with a null check.
+                // A null response is sent without a list, which the view shows as no packages.
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "express_detail");
-                bundle.putSerializable("DATA", (ArrayList) mockBeanList.results);
+                bundle.putSerializable("DATA", mockBeanList != null ? (ArrayList) mockBeanList.results : null);
                 onViewModelNotify(bundle, 1);
             }
 
@@ -626,7 +625,7 @@ public class OrderViewModel extends BasicXRecycleViewModel {
                     public void onResponse(GoodsListDao mockBeanList, String msg) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "search");
-                        bundle.putSerializable("DATA", (ArrayList) mockBeanList.results);
+                        bundle.putSerializable("DATA", mockBeanList != null ? (ArrayList) mockBeanList.results : new ArrayList());
                         onViewModelNotify(bundle, 1);
                     }
 
@@ -654,7 +653,7 @@ public class OrderViewModel extends BasicXRecycleViewModel {
             public void onResponse(AddressDao mockBeanList, String msg) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "address");
-                bundle.putSerializable("DATA", (ArrayList) mockBeanList.results);
+                bundle.putSerializable("DATA", mockBeanList != null ? (ArrayList) mockBeanList.results : new ArrayList());
                 onViewModelNotify(bundle, 1);
             }
 
