@@ -212,6 +212,7 @@ public class LoginViewModel extends BasicViewModel {
         // "a.jpg" give "img/123a.jpg". The timestamp keeps repeated uploads of the same file name
         // apart.
         filePath = aliOssDao.dir + System.currentTimeMillis() + file.getName();
+        final String url = aliOssDao.host + "/" + filePath;
         OkHttpUtils.post().url("https://upload-bucket.example/")
                 .addParams("key", filePath)
                 .addParams("policy", aliOssDao.policy)
@@ -223,9 +224,9 @@ public class LoginViewModel extends BasicViewModel {
                     public void onResponse(Object response, int id) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "img");
-                        // filePath is a field read when the response arrives, so it holds the key
-                        // of the most recent upData call.
-                        bundle.putString("url", aliOssDao.host + "/" + filePath);
+                        // The url is built when this upData call starts, so it holds this call's
+                        // own key.
+                        bundle.putString("url", url);
                         onViewModelNotify(bundle, 1);
                     }
 
