@@ -284,7 +284,11 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 if (!TextUtils.isEmpty(mViewBind.searchEt.getText())) {
                     mViewModel.setPage(1);
                     keyword = mViewBind.searchEt.getText().toString();
-                    mViewModel.getBrandZoneList(keyword, "");
+                    if ("brandzone".equals(from)) {
+                        mViewModel.getBrandZoneList(keyword, "");
+                    } else {
+                        mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
+                    }
                 }
             } else if (v.getId() == R.id.et_commission) {
                 // Pressing the IME action in the commission or high-price field applies the
@@ -408,7 +412,11 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 @Override
                 public void onClick(View v) {
                     mViewModel.onListRefresh();
-                    mViewModel.getBrandZoneList(keyword, "");
+                    if ("brandzone".equals(from)) {
+                        mViewModel.getBrandZoneList(keyword, "");
+                    } else {
+                        mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
+                    }
                 }
             });
             mViewBind.emptyView.populate(emptyDao);
