@@ -539,7 +539,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
                         orderAdapter.notifyDataSetChanged();
                     }
                     // A page shorter than the page size is taken as the last page. A full page
-                    // moves the page counter on and requests the next page straight away.
+                    // leaves the next page to be requested by load-more.
                     if (list.size() < mViewModel.getPageSize()) {
                         if (mViewModel.getPage() > 1) {
                             mViewBind.recycler.setloadMoreDone();
@@ -548,9 +548,6 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
                             mViewBind.recycler.setFootViewGone();
                         }
                     } else {
-                        int page = mViewModel.getPage() + 1;
-                        mViewModel.setPage(page);
-                        mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte,commission_rate_gte,newPersonFlag % 2,shopStringBuffer.toString());
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
 
@@ -996,5 +993,11 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
     }
 
     int fromX =0;
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
 }
