@@ -368,6 +368,10 @@ public class ShopCartFragment extends BaseFragment<FragmentShopcartBinding, Shop
             if(shopCartAdapter!=null){
                 shopCartAdapter.setData(shopCartItemDaoList);
             }
+            allCheck=false;
+            setCheckImg();
+            setDeteleStatus();
+            calculationPriceAndNum();
             mViewModel.getShopCart(2);
         }else if(what==2){
             mViewBind.divBottom.setVisibility(View.GONE);
@@ -469,6 +473,9 @@ public class ShopCartFragment extends BaseFragment<FragmentShopcartBinding, Shop
             ShopCartItemDao shopCartItemDao=shopCartItemDaoList.get(shopCartItemDaoList.size()-1);
             goods_ids.add(shopCartItemDao.invalidList.get(index).id);
             shopCartItemDao.invalidList.remove(index);
+            if(shopCartItemDao.invalidList.size()==0){
+                shopCartItemDaoList.remove(shopCartItemDaoList.size()-1);
+            }
             if(shopCartAdapter!=null){
                 shopCartAdapter.setData(shopCartItemDaoList);
             }
