@@ -165,6 +165,9 @@ public class HomeMallGoodsCommonView extends ConstraintLayout implements Populat
                     }
                 }
             }
+        } else {
+            tv_paiqi.setVisibility(GONE);
+            tvName.setMaxLines(2);
         }
 //库燃数据
         if (data.kurangoods != null && (data.kurangoods.data_source != 1)) {
