@@ -37,7 +37,7 @@ public class IndicatorView extends View {
         Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.indicator_alpha);
 
         if (bitmap != null){
-            canvas.drawBitmap(bitmap1, bmleft, 0, null);
+            canvas.drawBitmap(bitmap, bmleft, 0, null);
         }
         super.onDraw(canvas);
     }
