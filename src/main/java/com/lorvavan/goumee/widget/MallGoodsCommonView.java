@@ -166,8 +166,7 @@ public class MallGoodsCommonView extends ConstraintLayout implements Populatable
         }
 
 
-        // Without kurangoods, tv_paiqi and the title's max lines are left as they were, so a
-        // recycled view can keep a previous item's schedule line.
+        // Without kurangoods, tv_paiqi is hidden and the title gets two lines.
         if (data.kurangoods != null) {
             // With a schedule shown, the title is cut to one line to make room; with neither date
             // it gets two lines.
@@ -195,6 +194,9 @@ public class MallGoodsCommonView extends ConstraintLayout implements Populatable
                 tv_paiqi.setVisibility(View.GONE);
                 tvName.setMaxLines(2);
             }
+        } else {
+            tv_paiqi.setVisibility(View.GONE);
+            tvName.setMaxLines(2);
         }
 
 
