@@ -56,11 +56,10 @@ public class MyViewGroup extends ViewGroup {
             if(i == 0){
                 height += lineHeight + VIEW_MARGIN;
             }
-            // Measuring wraps after adding the child that reaches the width, whereas onLayout
-            // wraps before placing the child that would overflow, so the two can count rows
-            // differently.
-            if (lineWidth >= width) {
-                lineWidth = getPaddingLeft();
+            // Measuring wraps before the child that would overflow, as onLayout does, so the
+            // two count the same rows.
+            if (lineWidth + getPaddingRight() > resolveSize(width, widthMeasureSpec)) {
+                lineWidth = getPaddingLeft() + child.getMeasuredWidth() + VIEW_MARGIN;
                 height += lineHeight + VIEW_MARGIN;
             }
         }
@@ -76,9 +75,9 @@ public class MyViewGroup extends ViewGroup {
         int mCount = getChildCount();
 
         // l and t are in the parent's coordinates but child.layout takes coordinates local to this
-        // view, so a nonzero l or t shifts children.
-        int lineWidth = getPaddingLeft() + l;
-        int top = t + getPaddingTop();
+        // view, so only the view's own width (r - l) is used.
+        int lineWidth = getPaddingLeft();
+        int top = getPaddingTop();
         // 遍历所有的孩子
         for (int i = 0; i < mCount; i++) {
             View child = getChildAt(i);
@@ -88,12 +87,12 @@ public class MyViewGroup extends ViewGroup {
             lineWidth += VIEW_MARGIN + childWidth;
 
             //加上右边padding后超出则换行
-            if (getPaddingRight() + lineWidth > r) {
-                lineWidth = getPaddingLeft() + l + childWidth + VIEW_MARGIN;
+            if (getPaddingRight() + lineWidth > r - l) {
+                lineWidth = getPaddingLeft() + childWidth + VIEW_MARGIN;
                 top = top + childHeight + VIEW_MARGIN;
             }
             //进行赋值渲染
-            child.layout(lineWidth - childWidth, top - childHeight, lineWidth, top);
+            child.layout(lineWidth - childWidth, top, lineWidth, top + childHeight);
         }
     }
 
