@@ -183,13 +183,13 @@ public class NewMallGoodsCommonView extends ConstraintLayout implements Populata
         } else {
             quan_price.setText(StringUtil.numberFormatting(data.coupon_amount + "") + " 元");
             tv_new_price.setText(StringUtil.numberFormatting(data.final_price));
-            // Without a coupon the old price is cleared, but its visibility is not reset here,
-            // unlike the other card.
+            // Without a coupon the old price is cleared; with one it is made visible again.
             if (TextUtils.isEmpty(data.coupon_amount + "")||"0".equals(StringUtil.numberFormatting(data.coupon_amount + ""))) {
                 llCoupon.setVisibility(View.GONE);
                 tvOldPrice.setText("");
             } else {
                 llCoupon.setVisibility(View.VISIBLE);
+                tvOldPrice.setVisibility(View.VISIBLE);
                 tvOldPrice.setText("¥" + StringUtil.numberFormatting(data.zk_final_price + ""));
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOldPrice.getPaint().setAntiAlias(true);//加文字中间横线
