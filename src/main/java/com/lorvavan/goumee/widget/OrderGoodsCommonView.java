@@ -119,10 +119,12 @@ public class OrderGoodsCommonView extends ConstraintLayout implements Populatabl
 
             tvGuige.setText(data.sku_info == null || TextUtils.isEmpty(data.sku_info.spec_str) ? "" : data.sku_info.spec_str);
             // Without an SKU the item-level kuran price is used. When the chosen price is empty,
-            // tvLivePrice keeps whatever text it had before.
+            // tvLivePrice is cleared.
             String price = data.sku_info == null ? data.kuran_good.kuran_price : data.sku_info.kuran_price;
             if (!TextUtils.isEmpty(price)) {
                 tvLivePrice.setText( StringUtil.numberFormatting(price));
+            } else {
+                tvLivePrice.setText("");
             }
             // Only isOnSale == 1 counts as on sale. Any other value greys every text view.
             if (data.isOnSale == 1) {
@@ -149,9 +151,8 @@ public class OrderGoodsCommonView extends ConstraintLayout implements Populatabl
             tv_live_price1.setText("库然价 ¥ ");
             tv_live_price1.setTextColor(getResources().getColor(R.color.text_333));
             tvLivePrice.setTextColor(getResources().getColor(R.color.color_151515));
-                // As at the sale-price check above, the emptiness test on "" + value is never
-                // true, so kuran_price is always shown.
-                setPriceTextSize(0, tvLivePrice,TextUtils.isEmpty("" + data.kuran_good.kuran_price) ? data.kuran_good.show_price + "" : data.kuran_good.kuran_price + "");
+                // An empty or null kuran_price falls back to show_price.
+                setPriceTextSize(0, tvLivePrice,TextUtils.isEmpty(data.kuran_good.kuran_price) ? data.kuran_good.show_price + "" : data.kuran_good.kuran_price + "");
         }
     }
 
