@@ -83,7 +83,7 @@ public class BrandGoodsAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
                 } else if (dao.live_group_info.price_json.size() == 1) {
                     setPriceTextSize(holder.tv_new_price, dao.live_group_info.price_json.get(0).price);
                 } else {
-                    if (!TextUtils.isEmpty(dao.live_group_info.price_json.get(0).price + "") && !TextUtils.isEmpty(dao.live_group_info.price_json.get(dao.live_group_info.price_json.size() - 1).price + "")) {
+                    if (!TextUtils.isEmpty(dao.live_group_info.price_json.get(0).price) && !TextUtils.isEmpty(dao.live_group_info.price_json.get(dao.live_group_info.price_json.size() - 1).price)) {
                         if (Float.valueOf(dao.live_group_info.price_json.get(dao.live_group_info.price_json.size() - 1).price) > Float.valueOf(dao.live_group_info.price_json.get(0).price)) {
                             setPriceTextSize(holder.tv_new_price, dao.live_group_info.price_json.get(0).price);
                             float first = Float.valueOf(dao.live_group_info.price_json.get(0).price);

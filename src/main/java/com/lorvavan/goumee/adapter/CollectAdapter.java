@@ -339,9 +339,9 @@ public class CollectAdapter extends BaseRecyclerAdapter<CollectItemDao>{
                     setPriceTextSize(viewHolder.tv_new_price, groupInfoData.price_json.get(0).price);
                 }else {
 
-                    // Concatenation makes these strings non-empty even for null. Float.valueOf
+                    // A null or empty endpoint price skips this block. Float.valueOf
                     // then needs each endpoint price to parse as a number.
-                    if (!TextUtils.isEmpty("" + groupInfoData.price_json.get(0).price) && !TextUtils.isEmpty("" + groupInfoData.price_json.get(groupInfoData.price_json.size() - 1).price)) {
+                    if (!TextUtils.isEmpty(groupInfoData.price_json.get(0).price) && !TextUtils.isEmpty(groupInfoData.price_json.get(groupInfoData.price_json.size() - 1).price)) {
                         double finalPriceLow = 0;
                         double finalPrice = 0;
                         if (Float.valueOf(groupInfoData.price_json.get(groupInfoData.price_json.size() - 1).price) > Float.valueOf(groupInfoData.price_json.get(0).price)) {

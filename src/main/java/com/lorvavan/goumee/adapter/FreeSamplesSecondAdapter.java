@@ -99,8 +99,8 @@ public class FreeSamplesSecondAdapter extends BaseRecyclerAdapter<PlayTogetherDa
                 // With two or more tiers, only the first and last are compared, and the smaller
                 // one is shown as the price. If the first or last price does not parse as a float,
                 // Float.valueOf throws.
-                if (!TextUtils.isEmpty(dao.price_json.get(0).price + "")
-                        && !TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price + "")) {
+                if (!TextUtils.isEmpty(dao.price_json.get(0).price)
+                        && !TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price)) {
                     float commission;
                     float oldPrice;
                     if (Float.valueOf(dao.price_json.get(dao.price_json.size() - 1).price) > Float.valueOf(dao.price_json.get(0).price)) {

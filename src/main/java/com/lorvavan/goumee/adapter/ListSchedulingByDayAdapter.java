@@ -153,7 +153,7 @@ public class ListSchedulingByDayAdapter extends BaseRecyclerAdapter<PlayTogether
                 if (goodDao.price_json.size() == 1) {
                     setPriceTextSize(holder.tv_new_price, StringUtil.numberFormatting(goodDao.price_json.get(0).price));
                     price = Float.valueOf(goodDao.price_json.get(0).price);
-                } else if (!TextUtils.isEmpty(goodDao.price_json.get(0).price + "") && !TextUtils.isEmpty(goodDao.price_json.get(goodDao.price_json.size() - 1).price + "")) {
+                } else if (!TextUtils.isEmpty(goodDao.price_json.get(0).price) && !TextUtils.isEmpty(goodDao.price_json.get(goodDao.price_json.size() - 1).price)) {
                     float a = Float.valueOf(goodDao.price_json.get(goodDao.price_json.size() - 1).price);
                     float b = Float.valueOf(goodDao.price_json.get(0).price);
                     if (a > b) {
