@@ -114,10 +114,11 @@ public class OrderListCommonView extends ConstraintLayout implements Populatable
                 // row.
                 tv_paiqi.setText("");
                 tv_paiqi.setVisibility(GONE);
-                // This is always true, even when kuran_price is null, because the concatenated
-                // string is never empty.
-                if (!TextUtils.isEmpty("" + data.kuran_price)) {
+                // A null or empty kuran_price clears tvLivePrice.
+                if (!TextUtils.isEmpty(data.kuran_price)) {
                     tvLivePrice.setText(StringUtil.keepScaleTwo(data.kuran_price));
+                } else {
+                    tvLivePrice.setText("");
                 }
                 tv_flag.setText("采样价 ¥ ");
             }  else {
