@@ -398,11 +398,13 @@ public class CollectAdapter extends BaseRecyclerAdapter<CollectItemDao>{
             viewHolder.tv_signup_rate.setProgress(groupInfoData.usercount);
             viewHolder.tv_signup_rate.setVisibility(View.VISIBLE);
             viewHolder.tv_sign_up_num.setText("已报名  (" + groupInfoData.usercount + "/" + groupInfoData.max_usercount + ")");
-            // An empty live_time leaves the text from this view's previous binding in place.
+            // An empty live_time clears the text from this view's previous binding.
             if (!TextUtils.isEmpty(groupInfoData.live_time)) {
                 String end_time_str = DateUtils.getMillis(groupInfoData.live_time, "yyyy-MM-dd HH:mm:ss") + "";
                 String time = DateUtils.timeFormat(end_time_str, "MM.dd HH:mm");
                 viewHolder.live_time.setText(time + " 开播");
+            } else {
+                viewHolder.live_time.setText("");
             }
         }
     }

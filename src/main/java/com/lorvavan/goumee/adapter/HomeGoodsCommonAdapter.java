@@ -197,10 +197,12 @@ public class HomeGoodsCommonAdapter extends BaseRecyclerAdapter<GoodsInfoDao> {
             groupHolder.tv_signup_rate.setProgress(data.live_group_info.usercount);
             groupHolder.tv_signup_rate.setVisibility(View.VISIBLE);
             groupHolder.tv_sign_up_num.setText("已报名  (" + data.live_group_info.usercount + "/" + data.live_group_info.max_usercount + ")");
-            // Live_time is left untouched when empty, so a recycled row can keep the previous
+            // Live_time is cleared when empty, so a recycled row does not keep the previous
             // item's text.
             if (!TextUtils.isEmpty(data.live_group_info.live_time)) {
                 groupHolder.live_time.setText(DateUtils.timeFormat( DateUtils.getMillis(data.live_group_info.live_time, "yyyy-MM-dd HH:mm:ss")+"", "MM.dd HH:mm") + " 开播");
+            } else {
+                groupHolder.live_time.setText("");
             }
 
         }
