@@ -178,10 +178,11 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageCenterDao> {
             }
         } else if (holder instanceof GradeHolder) {
             GradeHolder gradeHolder = (GradeHolder) holder;
-            // Text is recolored only when content is non-empty; otherwise the recycled row keeps
-            // its previous text.
+            // Text is recolored only when content is non-empty; otherwise the text is cleared.
             if (!TextUtils.isEmpty(dao.content)){
                 gradeHolder.tv_reason.setText(getStringText(dao.content));
+            } else {
+                gradeHolder.tv_reason.setText("");
             }
         }
     }
