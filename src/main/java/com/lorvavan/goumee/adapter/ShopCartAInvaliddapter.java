@@ -40,6 +40,7 @@ public class ShopCartAInvaliddapter extends BaseRecyclerAdapter<ShopCartItemDao>
         final ShopCartItemDao dao = mDatas.get(position);
         // isOnSale 0 hides the checkbox and shows the invalid label; values other than 0 and 1
         // change neither, so a recycled row keeps its old visibility.
+        vh.checkBox.setOnCheckedChangeListener(null);
         if (dao.isOnSale == 0){
             vh.tvInvalid.setVisibility(View.VISIBLE);
             vh.checkBox.setVisibility(View.GONE);
@@ -49,8 +50,7 @@ public class ShopCartAInvaliddapter extends BaseRecyclerAdapter<ShopCartItemDao>
         }else if (dao.isOnSale == 1) {
             vh.tvInvalid.setVisibility(View.GONE);
             vh.checkBox.setVisibility(View.VISIBLE);
-            // The listener is attached only for on-sale rows; rows with isOnSale 0 keep whatever
-            // listener their recycled view had.
+            // The listener is attached only for on-sale rows; other rows have none.
             vh.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
