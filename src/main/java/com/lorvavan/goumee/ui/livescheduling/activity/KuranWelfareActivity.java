@@ -127,7 +127,7 @@ public class KuranWelfareActivity extends BasicActivity<ActivityKuranWelfareBind
                                     " (预计¥" + StringUtil.numberFormatting(count1) + ")",
                             (StringUtil.numberFormatting("" + dao.kurangoods.commission_rate / 100f) + "%").length()));
                 } else {
-                    if (TextUtils.isEmpty(dao.price_json.get(0).price + "") || TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price + "")) {
+                    if (TextUtils.isEmpty(dao.price_json.get(0).price) || TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price)) {
 
                     } else {
                         float minPrice;
@@ -296,7 +296,7 @@ public class KuranWelfareActivity extends BasicActivity<ActivityKuranWelfareBind
             mViewBind.tvNewPrice.setText(StringUtil.numberFormattingUnnecessary(dao.price_json.get(0).price));
             price = Float.valueOf(dao.price_json.get(0).price);
         } else {
-            if (TextUtils.isEmpty(dao.price_json.get(0).price + "") || TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price + "")) {
+            if (TextUtils.isEmpty(dao.price_json.get(0).price) || TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price)) {
 
             } else {
                 if (Float.valueOf(dao.price_json.get(dao.price_json.size() - 1).price) > Float.valueOf(dao.price_json.get(0).price)) {

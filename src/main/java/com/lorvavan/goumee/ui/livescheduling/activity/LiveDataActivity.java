@@ -274,7 +274,7 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
                     setPriceTextSize(mViewBind.tvNewPrice, StringUtil.numberFormatting(dao.price_json.get(0).price));
                     price = Float.valueOf(dao.price_json.get(0).price);
                 } else {
-                    if (!TextUtils.isEmpty("" + dao.price_json.get(0).price) && !TextUtils.isEmpty("" + dao.price_json.get(dao.price_json.size() - 1).price)) {
+                    if (!TextUtils.isEmpty(dao.price_json.get(0).price) && !TextUtils.isEmpty(dao.price_json.get(dao.price_json.size() - 1).price)) {
                         if (Float.valueOf(dao.price_json.get(dao.price_json.size() - 1).price) > Float.valueOf(dao.price_json.get(0).price)) {
                             price = Float.valueOf(dao.price_json.get(0).price);
                         } else {

@@ -869,7 +869,7 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 // The grey span starts right after the "rate% " prefix, so its length must be
                 // measured with the same numberFormatting output that is used in the text.
                 mViewBind.tvWelfareCommission.setText(getStageTextGray(StringUtil.numberFormatting(commission_rate) + "%  (预计¥" + StringUtil.numberFormatting(commission) + ")", (StringUtil.numberFormatting("" + commission_rate) + "% ").length()));
-            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price + "") && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price + "")) {
+            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
                 float minPrice;
                 float maxPrice;
                 if (Float.valueOf(detailDao.price_json.get(detailDao.price_json.size()-1).price) > Float.valueOf(detailDao.price_json.get(0).price)) {
@@ -954,7 +954,7 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 // = 300, the same scaling as the kuran branch.
                 float commission = (Float.valueOf(detailDao.price_json.get(0).price)) * detailDao.good.commission_rate / 10000;
                 mViewBind.tvCommissionInfo.setText("( 预计¥" + StringUtil.numberFormatting("" + commission) + " )");
-            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price + "") && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price + "")) {
+            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
                 float minPrice;
                 float maxPrice;
                 if (Float.valueOf(detailDao.price_json.get(detailDao.price_json.size()-1).price) > Float.valueOf(detailDao.price_json.get(0).price)) {
