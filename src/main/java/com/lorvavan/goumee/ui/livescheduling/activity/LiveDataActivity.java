@@ -287,10 +287,13 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
                 setPriceTextSize(mViewBind.tvNewPrice, StringUtil.numberFormatting(price));
             } else {
                 setPriceTextSize(mViewBind.tvNewPrice, dao.good_info.final_price);
+                if (!TextUtils.isEmpty(dao.good_info.final_price)) {
+                    price = Float.valueOf(dao.good_info.final_price);
+                }
             }
 
             // The struck-through original price appears only when it exceeds the shown price;
-            // price stays 0 when price_json is empty.
+            // with no price_json that is final_price.
             if (!TextUtils.isEmpty(dao.good_info.zk_final_price) && price < Float.valueOf(dao.good_info.zk_final_price)) {
                 mViewBind.tvOldPrice.setVisibility(View.VISIBLE);
                 mViewBind.tvOldPrice.setText("¥" + StringUtil.numberFormatting(dao.good_info.zk_final_price + ""));
