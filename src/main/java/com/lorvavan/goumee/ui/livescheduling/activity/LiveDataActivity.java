@@ -305,7 +305,7 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
         } else {
             if (dao.sku_info != null) {
                 setPriceTextSize(mViewBind.tvNewPrice, dao.sku_info.kuran_price + "");
-                if (Double.valueOf(dao.sku_info.kuran_price) < Double.valueOf(dao.good_info.zk_final_price)) {
+                if (!TextUtils.isEmpty(dao.good_info.zk_final_price) && Double.valueOf(dao.sku_info.kuran_price) < Double.valueOf(dao.good_info.zk_final_price)) {
                     mViewBind.tvOldPrice.setVisibility(View.VISIBLE);
                     mViewBind.tvOldPrice.setText("¥" + StringUtil.numberFormatting(dao.good_info.zk_final_price + ""));
                     mViewBind.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -330,7 +330,7 @@ public class LiveDataActivity extends BasicActivity<ActivityLiveDataBinding, Liv
             } else {
                 setPriceTextSize(mViewBind.tvNewPrice, dao.kurangoods.kuran_price);
                 if (!TextUtils.isEmpty(dao.kurangoods.kuran_price)) {
-                    if (Double.valueOf(dao.kurangoods.kuran_price) < Double.valueOf(dao.good_info.zk_final_price)) {
+                    if (!TextUtils.isEmpty(dao.good_info.zk_final_price) && Double.valueOf(dao.kurangoods.kuran_price) < Double.valueOf(dao.good_info.zk_final_price)) {
                         mViewBind.tvOldPrice.setVisibility(View.VISIBLE);
                         mViewBind.tvOldPrice.setText("¥" + StringUtil.numberFormatting(dao.good_info.zk_final_price + ""));
                         mViewBind.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
