@@ -66,9 +66,11 @@ public class KuranWelfareActivity extends BasicActivity<ActivityKuranWelfareBind
         dao = (PlayTogetherDao) getIntent().getSerializableExtra("DATA");
         setGoodsUI();
 
-        // The intent must carry a PlayTogetherDao under "DATA" with a non-null kurangoods, because
-        // everything below reads it without a null check. A rate of zero or less hides the whole
+        // The intent must carry a PlayTogetherDao under "DATA". Everything below reads kurangoods
+        // and is skipped when it is null. A rate of zero or less hides the whole
         // commission block, and its copy buttons never get listeners.
+        if (dao.kurangoods == null)
+            return;
         if (dao.kurangoods.commission_rate <= 0) {
             mViewBind.tvCommissionTitle.setVisibility(View.GONE);
             mViewBind.tvWelfareCommission.setVisibility(View.GONE);
