@@ -740,11 +740,12 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result that carries data replaces the whole list with the single returned address.
-        // list must already be non-null, which means the address list must have loaded. Without
-        // data, the list is fetched again, but only while a sign-up dialog exists.
-        if (data != null) {
+        // A result carrying an address in the "mode" extra replaces the whole list with that
+        // single address. Otherwise the list is fetched again, but only while a sign-up dialog
+        // exists.
+        if (data != null && data.getSerializableExtra("mode") != null) {
             AddressItemDao addressItemDao = (AddressItemDao) data.getSerializableExtra("mode");
+            if (list == null) list = new ArrayList<>();
             list.clear();
             list.add(addressItemDao);
             setAddressData();
