@@ -788,7 +788,7 @@ public class GradeActivity extends BasicActivity<ActivityGradeBinding, GradeView
                 // characters, so both brackets are coloured.
                 int firstLen = "您填写的主播昵称和userID不匹配，检测到您的主播昵称可能为「".length();
                 int twoLen = "」，是否需要替换？".length();
-                tv_content.setText(getStringText("您填写的主播昵称和userID不匹配，检测到您的主播昵称可能为「" + content + "」，是否需要替换？", firstLen - 1, content.length() + 2, twoLen - 1));
+                tv_content.setText(getStringText("您填写的主播昵称和userID不匹配，检测到您的主播昵称可能为「" + content + "」，是否需要替换？", firstLen - 1, String.valueOf(content).length() + 2, twoLen - 1));
                 break;
             case 4114:
                 tv_content.setVisibility(View.GONE);
