@@ -332,7 +332,7 @@ public class SecondSubViewModel extends BasicXRecycleViewModel {
                         Bundle bundle = new Bundle();
                         //list adapter
                         bundle.putString("type", "search");
-                        bundle.putSerializable("DATA", (ArrayList<GoodsInfoDao>) dao.results);
+                        bundle.putSerializable("DATA", dao == null ? new ArrayList<GoodsInfoDao>() : (ArrayList<GoodsInfoDao>) dao.results);
                         onViewModelNotify(bundle, 1);
                     }
 

@@ -288,8 +288,8 @@ public class LiveDataViewModel extends BasicViewModel {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "search");
                 // results is cast to ArrayList so it can go into the bundle as Serializable; a
-                // different List type or a null result would fail here.
-                bundle.putSerializable("DATA", (ArrayList) result.results);
+                // different List type would fail here, and a null result is sent as an empty list.
+                bundle.putSerializable("DATA", result == null ? new ArrayList() : (ArrayList) result.results);
                 onViewModelNotify(bundle, 1);
             }
 

@@ -128,8 +128,8 @@ public class GoodsDetailPlayTogetherViewModel extends BasicViewModel {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "address");
                         // data.results is cast to ArrayList so it can go into the Bundle as
-                        // Serializable. A null data would throw here before any notification.
-                        bundle.putSerializable("DATA", (ArrayList) data.results);
+                        // Serializable. A null data is sent as an empty list.
+                        bundle.putSerializable("DATA", data == null ? new ArrayList() : (ArrayList) data.results);
                         onViewModelNotify(bundle, 1);
 
 
@@ -265,8 +265,8 @@ public class GoodsDetailPlayTogetherViewModel extends BasicViewModel {
                     public void onResponse(LiveSchListDao data, String msg) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "live_sch");
-                        // As in getAddressList, a null body would throw on data.results.
-                        bundle.putSerializable("DATA", (ArrayList) data.results);
+                        // As in getAddressList, a null body is sent as an empty list.
+                        bundle.putSerializable("DATA", data == null ? new ArrayList() : (ArrayList) data.results);
                         onViewModelNotify(bundle, 1);
 
                     }

@@ -324,8 +324,8 @@ public class GoodsDetailViewModel extends BasicViewModel {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "address");
                         // result.results is cast to ArrayList so it can be put as a Serializable.
-                        // A null result would throw here because no null check is made.
-                        bundle.putSerializable("DATA", (ArrayList) result.results);
+                        // A null result is sent as an empty list.
+                        bundle.putSerializable("DATA", result == null ? new ArrayList() : (ArrayList) result.results);
                         onViewModelNotify(bundle, 1);
                     }
 

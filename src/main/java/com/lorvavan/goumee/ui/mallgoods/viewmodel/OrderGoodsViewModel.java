@@ -61,9 +61,8 @@ public class OrderGoodsViewModel extends BasicXRecycleViewModel {
             @Override
             public void onResponse(GoodsListDao result, String msg) {
                 Bundle bundle = new Bundle();
-                // A null result, or null results inside it, would throw on this line, because no
-                // check is made before the cast.
-                bundle.putSerializable("DATA", (ArrayList) result.results);
+                // A null result is sent as an empty list.
+                bundle.putSerializable("DATA", result == null ? new ArrayList() : (ArrayList) result.results);
                 onViewModelNotify(bundle, 1);
             }
 

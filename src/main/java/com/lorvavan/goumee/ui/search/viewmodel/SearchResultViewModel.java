@@ -56,9 +56,8 @@ public class SearchResultViewModel extends BasicXRecycleViewModel {
             public void onResponse(GoodsListDao response, String msg) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type","goods");
-                // Code 1 carries the page of goods; this callback does not check response for
-                // null, unlike getBrandZoneList.
-                bundle.putSerializable("DATA", (ArrayList) response.results);
+                // Code 1 carries the page of goods; a null response is sent as an empty list.
+                bundle.putSerializable("DATA", response == null ? new ArrayList() : (ArrayList) response.results);
                 onViewModelNotify(bundle, 1);
             }
 

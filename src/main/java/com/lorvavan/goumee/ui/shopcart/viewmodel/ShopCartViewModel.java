@@ -36,7 +36,7 @@ public class ShopCartViewModel extends BasicXRecycleViewModel {
             @Override
             public void onResponse(ShopCartDao shopCartDao, String tips) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("DATA",(ArrayList)shopCartDao.results);
+                bundle.putSerializable("DATA",shopCartDao == null ? new ArrayList() : (ArrayList)shopCartDao.results);
                 onViewModelNotify(bundle,onsale);
             }
 
