@@ -477,9 +477,8 @@ public class GoodsDetailPlayTogetherViewModel extends BasicViewModel {
                 new HttpResultCall<HttpResult<Object>, Object>() {
                     @Override
                     public void onResponse(Object data, String msg) {
-                        // This assumes the server returns a non-null body. A null data would throw
-                        // here.
-                        Log.i("tag",data.toString());
+                        // A null response body is logged as "null".
+                        Log.i("tag",String.valueOf(data));
                     }
 
 

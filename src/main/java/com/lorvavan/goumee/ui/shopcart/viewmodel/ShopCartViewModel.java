@@ -103,7 +103,7 @@ public class ShopCartViewModel extends BasicXRecycleViewModel {
         addMainSubscription(HttpUtil.getInstance(MyApplication.instance.getApplicationContext()).sendRequest().appStatistics(params), new HttpResultCall<HttpResult<Object>, Object>() {
             @Override
             public void onResponse(Object object, String tips) {
-                Log.i("tag",object.toString());
+                Log.i("tag",String.valueOf(object));
 
             }
 
