@@ -47,7 +47,7 @@ public class DouyinShopViewModel extends BasicXRecycleViewModel {
         // non-numeric value throws NumberFormatException before any request is made, while the
         // loading dialog is already showing.
         if (!TextUtils.isEmpty(discount)) {
-            discount = (Integer.valueOf(discount) * 100) + "";
+            discount = Math.round(Double.valueOf(discount) * 100) + "";
         }
 
         String finalDiscount = discount;

@@ -47,9 +47,9 @@ public class OrderGoodsViewModel extends BasicXRecycleViewModel {
         showLoadingDialog();
         // 折扣按整数提交，放大100倍
         if(!TextUtils.isEmpty(discount)){
-            // For example, discount "8" is sent as "800". Integer.valueOf throws on a non-integer
-            // value such as "8.5", so callers must pass whole numbers.
-            discount = ""+Integer.valueOf(discount)*100;
+            // For example, discount "8" is sent as "800". Double.valueOf throws on a value that
+            // is not a number, so callers must pass numbers.
+            discount = ""+Math.round(Double.valueOf(discount)*100);
         }
         addMainSubscription(HttpUtil.getInstance(MyApplication.instance.getApplicationContext()).sendRequest().getGoods(parent, null, "" + getPageSize(), "" + getPage(), ordering,
                 TextUtils.isEmpty(price_min) ? "" : price_min,
