@@ -7,6 +7,8 @@ import android.widget.EditText;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class StringUtil {
     /**
@@ -52,7 +54,7 @@ public class StringUtil {
     }
 
     private static String format(String number, RoundingMode mode) {
-        DecimalFormat format = new DecimalFormat("0.##");
+        DecimalFormat format = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(mode);
         try {
             return format.format(new BigDecimal(number.trim()));
