@@ -140,6 +140,7 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
                         // An empty result on page 1 means no favourites at all, so the placeholder
                         // shows; on a later page it only means the end was reached.
                         if (mViewModel.getPage() == 1) {
+                            mViewBind.recycler.setReFreshComplete();
                             mViewBind.emptyView.setVisibility(View.VISIBLE);
                             EmptyDao emptyDao = new EmptyDao();
                             emptyDao.res = R.mipmap.icon_nodata;
@@ -168,6 +169,7 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
                             }
                         });
                         mViewBind.recycler.setAdapter(orderAdapter);
+                        mViewBind.recycler.setReFreshComplete();
                     } else {
                         if (mViewModel.getPage() > 1) {
                             orderAdapter.addItemLast(list);
@@ -205,6 +207,7 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
                 }
                 break;
             case 1099:
+                mViewBind.recycler.setReFreshComplete();
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao netErr = new EmptyDao();
                 netErr.res = R.mipmap.net_err;

@@ -172,6 +172,7 @@ public class BrandZoneActivity extends BasicActivity<ActivityBrandZoneBinding, B
             mViewBind.emptyView.populate(dao);
         } else {
             // Any other action type ends paging when it arrives on a page after the first.
+            mViewBind.recycler.setReFreshComplete();
             if (mViewModel.getPage() > 1) {
                 mViewBind.recycler.setloadMoreDone();
                 mViewBind.recycler.setNoMoreData(true);

@@ -372,6 +372,7 @@ public class BrandZoneDetailActivity extends BasicActivity<ActivityBrandZoneDeta
                 // is nothing more to append.
                 if (list == null || list.size() == 0) {
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
 
                         EmptyDao emptyDao = new EmptyDao();
@@ -387,6 +388,7 @@ public class BrandZoneDetailActivity extends BasicActivity<ActivityBrandZoneDeta
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         orderAdapter = new GoodsCommonAdapter(BrandZoneDetailActivity.this, list);
                         mViewBind.recycler.setAdapter(orderAdapter);
+                        mViewBind.recycler.setReFreshComplete();
                         orderAdapter.onClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -463,6 +465,7 @@ public class BrandZoneDetailActivity extends BasicActivity<ActivityBrandZoneDeta
                 }
             }
         } else if (1099 == msgId) {
+            mViewBind.recycler.setReFreshComplete();
             mViewBind.emptyView.setVisibility(View.VISIBLE);
 
             EmptyDao emptyDao = new EmptyDao();

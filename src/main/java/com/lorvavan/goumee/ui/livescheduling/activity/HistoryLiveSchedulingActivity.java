@@ -109,6 +109,7 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
         switch (notifyCode) {
             // 1099 is the error notify code; tapping the retry action reloads from page 1.
             case 1099:
+                mViewBind.recycler.setReFreshComplete();
                 //请求错误
                 if (page > 1) {
                     page--;
@@ -139,6 +140,7 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         adapte = new ListSchedulingAdapter(this, list, "history");
                         mViewBind.recycler.setAdapter(adapte);
+                        mViewBind.recycler.setReFreshComplete();
                     } else {
                         // Pages after the first are appended; page 1 goes to addItemTop and
                         // finishes the pull-to-refresh.
@@ -167,6 +169,7 @@ public class HistoryLiveSchedulingActivity extends BasicActivity<ActivityHistory
                     // An empty page 1 shows the no-data view; an empty later page only ends
                     // loading more.
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao emptyDao1 = new EmptyDao();
                         emptyDao1.res = R.mipmap.icon_nodata;

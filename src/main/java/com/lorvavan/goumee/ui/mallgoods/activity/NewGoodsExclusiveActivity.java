@@ -142,6 +142,7 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
                     // An empty page 1 means nothing to show, so the empty view is displayed. An
                     // empty later page only ends load-more.
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao dao2 = new EmptyDao();
                         dao2.res = R.mipmap.icon_nodata;
@@ -164,6 +165,7 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         orderAdapter = new GoodsCommonAdapter(this, list);
                         mViewBind.recycler.setAdapter(orderAdapter);
+                        mViewBind.recycler.setReFreshComplete();
 
 
                     }else {
@@ -198,6 +200,7 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
             // 1099 is a network error. The retry action is reached with findViewById because it
             // sits inside the empty view.
             case 1099://网络错误
+                mViewBind.recycler.setReFreshComplete();
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao dao1 = new EmptyDao();
                 dao1.res = R.mipmap.net_err;

@@ -158,6 +158,7 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
                 list = (ArrayList<GoodsInfoDao>) bundle.getSerializable("DATA");
                 if (list == null || list.size() == 0) {
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao dao2 = new EmptyDao();
                         dao2.res = R.mipmap.icon_nodata;
@@ -177,6 +178,7 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         orderAdapter = new GoodsCommonAdapter(this, list);
                         mViewBind.recycler.setAdapter(orderAdapter);
+                        mViewBind.recycler.setReFreshComplete();
 
 
                     }else {
@@ -221,6 +223,7 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
                 }
                 break;
             case 1099://网络错误
+                mViewBind.recycler.setReFreshComplete();
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 EmptyDao dao1 = new EmptyDao();
                 dao1.res = R.mipmap.net_err;

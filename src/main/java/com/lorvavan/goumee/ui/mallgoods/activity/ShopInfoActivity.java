@@ -172,6 +172,7 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
                     // An empty first page shows the placeholder and returns before any adapter
                     // work. An empty later page hides the placeholder and ends load-more.
                     if (mViewModel.getPage() == 1) {
+                        mViewBind.recycler.setReFreshComplete();
                         mViewBind.emptyView.setVisibility(View.VISIBLE);
                         EmptyDao emptyDao = new EmptyDao();
                         emptyDao.res = R.mipmap.icon_nodata;
@@ -189,6 +190,7 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
                         mViewBind.recycler.setLayoutManager(new LinearLayoutManager(this));
                         orderAdapter = new GoodsCommonAdapter(this, list);
                         mViewBind.recycler.setAdapter(orderAdapter);
+                        mViewBind.recycler.setReFreshComplete();
                         orderAdapter.onClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -244,6 +246,7 @@ public class ShopInfoActivity extends BasicActivity<ActivityShopInfoBinding, Sho
                 break;
 
             case 1099:
+                mViewBind.recycler.setReFreshComplete();
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
                 emptyDao = new EmptyDao();
                 emptyDao.res = R.mipmap.net_err;
