@@ -193,9 +193,7 @@ public class CollectActivity extends BasicActivity<ActivityCollectBinding, Colle
                             mViewBind.recycler.setFootViewGone();
                         }
                     } else {
-                        // A full page immediately asks for the next one, so pages keep loading
-                        // until a short or empty page arrives.
-                        mViewModel.onLoadMore();
+                        // A full page leaves the next page to be requested by load-more.
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
                     }

@@ -225,12 +225,8 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
                             mViewBind.recycler.setNoMoreData(true);
                         }
                     } else {
-                        // A full page (size >= page size) immediately requests the next page here,
-                        // not only on pull-up. A short page stops the chain. For example, with a
-                        // page size of 20, receiving 20 items fetches page 2 at once, and
-                        // receiving 7 ends it.
-                        mViewModel.setPage(mViewModel.getPage() + 1);
-                        mViewModel.getGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte,newPersonFlag%2,shopStringBuffer.toString());
+                        // A full page (size >= page size) leaves the next page to be requested by
+                        // load-more.
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
                     }

@@ -183,14 +183,11 @@ public class NewGoodsExclusiveActivity extends BasicActivity<ActivityNewGoodsExc
                         orderAdapter.notifyDataSetChanged();
 
                     }
-                    // A short page is treated as the last one. A full page sets the next page and
-                    // fetches it at once, so pages keep loading in a chain until one comes back
-                    // short.
+                    // A short page is treated as the last one. A full page leaves the next page to
+                    // be requested by load-more.
                     if (list.size() < mViewModel.getPageSize()) {
                         mViewBind.recycler.setFootViewGone();
                     } else {
-                        mViewModel.setPage(mViewModel.getPage() + 1);
-                        mViewModel.getNewUp();
                         mViewBind.recycler.setloadMoreComplete();
                         mViewBind.recycler.setNoMoreData(false);
                     }

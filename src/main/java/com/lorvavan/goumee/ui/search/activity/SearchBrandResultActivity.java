@@ -380,10 +380,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                         }
                     }
                 } else {
-                    // A full page immediately requests the next page, so the brand-zone list keeps
-                    // loading until a short page arrives.
-                    mViewModel.setPage(mViewModel.getPage() + 1);
-                    mViewModel.getBrandZoneList(keyword, "");
+                    // A full page leaves the next page to be requested by load-more.
                     mViewBind.recycler.setloadMoreComplete();
                     mViewBind.recycler.setNoMoreData(false);
                 }
