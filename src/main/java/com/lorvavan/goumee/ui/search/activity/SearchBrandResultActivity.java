@@ -1052,4 +1052,10 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
