@@ -437,7 +437,7 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
         // "100" with high "80" matches no chip.
         if ("100".equals(low)) {
             if (!TextUtils.isEmpty(hight)) {
-                if (Integer.valueOf(hight) > 100) {
+                if (Float.valueOf(hight) > 100) {
                     setPriceUI(3);
                 } else {
                     setPriceUI(-1);
@@ -459,7 +459,7 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
         // therefore match it, which is what chip 0's click writes.
         if ("10".equals(hight)) {
             if (!TextUtils.isEmpty(low)) {
-                if (Integer.valueOf(low) < 10) {
+                if (Float.valueOf(low) < 10) {
                     setPriceUI(0);
                 } else {
                     setPriceUI(-1);
@@ -546,10 +546,9 @@ public class SecondSubFragment extends BaseFragment<FragmentSecondsubBinding, Se
             shopStringBuffer.deleteCharAt(shopStringBuffer.length() - 1);
         }
         // If both bounds are set and the maximum is below the minimum, the two are swapped. Low 80
-        // and high 20 become gte 20 and lte 80. Integer.valueOf assumes the fields hold whole
-        // numbers.
+        // and high 20 become gte 20 and lte 80.
         if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte)) {
-            if (Integer.valueOf(final_price_lte) < Integer.valueOf(fin_price_gte)) {
+            if (Float.valueOf(final_price_lte) < Float.valueOf(fin_price_gte)) {
                 fin_price_gte = hightPrice.getText().toString();
                 final_price_lte = lowPrice.getText().toString();
             }

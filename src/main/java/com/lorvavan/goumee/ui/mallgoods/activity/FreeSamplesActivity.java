@@ -466,7 +466,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
     private void priceMatching(String trim, String trim1) {
         if ("100".equals(trim)) {
             if (!TextUtils.isEmpty(trim1)) {
-                if (Integer.valueOf(trim1) > 100) {
+                if (Float.valueOf(trim1) > 100) {
                     setPriceUI(3);
                 } else {
                     setPriceUI(-1);
@@ -482,7 +482,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
 
         } else if ("10".equals(trim1)) {
             if (!TextUtils.isEmpty(trim)) {
-                if (Integer.valueOf(trim) < 10) {
+                if (Float.valueOf(trim) < 10) {
                     setPriceUI(0);
                 } else {
                     setPriceUI(-1);
@@ -585,7 +585,7 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
         // If the high price is below the low price the two are swapped. Low 50 and high 10 are
         // sent as low 10 and high 50.
         if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte) &&
-                Integer.valueOf(final_price_lte).intValue() < Integer.valueOf(fin_price_gte).intValue()) {
+                Float.valueOf(final_price_lte).floatValue() < Float.valueOf(fin_price_gte).floatValue()) {
             fin_price_gte = hightPrice.getText().toString();
             final_price_lte = lowPrice.getText().toString();
         }

@@ -310,7 +310,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
         // empty low value or one below 10, selects "10元以下". Any other range clears every chip.
         if ("100".equals(lowString)) {
             if (!TextUtils.isEmpty(hightString)) {
-                if (Integer.valueOf(hightString) > 100)
+                if (Float.valueOf(hightString) > 100)
                     setPriceUI(3);
                 else
                     setPriceUI(-1);
@@ -323,7 +323,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
             setPriceUI(1);
         } else if ("10".equals(hightString)) {
             if (!TextUtils.isEmpty(lowString)) {
-                if (Integer.valueOf(lowString) < 10)
+                if (Float.valueOf(lowString) < 10)
                     setPriceUI(0);
                 else
                     setPriceUI(-1);
@@ -407,7 +407,7 @@ public class OrderGoodsListActivity extends BasicActivity<ActivityOrderGoodsList
         }
         // If the entered minimum is above the maximum, the two values are swapped. For example,
         // low 50 and high 10 is sent as gte 10 and lte 50.
-        if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte) && Integer.valueOf(final_price_lte) < Integer.valueOf(fin_price_gte)) {
+        if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte) && Float.valueOf(final_price_lte) < Float.valueOf(fin_price_gte)) {
             fin_price_gte = hightPrice.getText().toString();
             final_price_lte = lowPrice.getText().toString();
         }

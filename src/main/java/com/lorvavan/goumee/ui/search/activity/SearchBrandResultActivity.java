@@ -754,8 +754,8 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
     private void priceMatching(String low, String hight) {
         if ("100".equals(low)) {
             if (!TextUtils.isEmpty(hight)) {
-                // Integer.valueOf throws on text that is not an integer.
-                if (Integer.valueOf(hight) > 100) {
+                // Float.valueOf throws on text that is not a number.
+                if (Float.valueOf(hight) > 100) {
                     setPriceUI(3);
                 } else {
                     setPriceUI(-1);
@@ -770,7 +770,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
             setPriceUI(1);
         } else if ("10".equals(hight)) {
             if (!TextUtils.isEmpty(low)) {
-                if (Integer.valueOf(low) < 10) {
+                if (Float.valueOf(low) < 10) {
                     setPriceUI(0);
                 } else {
                     setPriceUI(-1);
@@ -912,7 +912,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
         }
         // If high is below low, the bounds are swapped. For example, low "50" and high "10" become
         // gte "10" and lte "50".
-        if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte) && (Integer.valueOf(final_price_lte) < Integer.valueOf(fin_price_gte))) {
+        if (!TextUtils.isEmpty(final_price_lte) && !TextUtils.isEmpty(fin_price_gte) && (Float.valueOf(final_price_lte) < Float.valueOf(fin_price_gte))) {
             fin_price_gte = hightPrice.getText().toString();
             final_price_lte = lowPrice.getText().toString();
         }

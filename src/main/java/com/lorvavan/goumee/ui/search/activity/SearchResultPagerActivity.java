@@ -315,7 +315,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
     private void priceMatching(String lowPrice,String hightPrice) {
         if("100".equals(lowPrice)){
             if (!TextUtils.isEmpty(hightPrice)){
-                if (Integer.valueOf(hightPrice) > 100){
+                if (Float.valueOf(hightPrice) > 100){
                     setPriceUI(3);
                 }else {
                     setPriceUI(-1);
@@ -329,7 +329,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
             setPriceUI(1);
         } else if ("10".equals(hightPrice)){
             if (!TextUtils.isEmpty(lowPrice)){
-                if (Integer.valueOf(lowPrice) < 10){
+                if (Float.valueOf(lowPrice) < 10){
                     setPriceUI(0);
                 }else {
                     setPriceUI(-1);
@@ -418,7 +418,7 @@ public class SearchResultPagerActivity extends BasicActivity<ActivitySearchResul
         // If the bounds were entered backwards, they are swapped so the request always has low <=
         // high. For example, low 80 and high 20 are sent as gte 20 and lte 80.
         if (!TextUtils.isEmpty(final_price_lte)&&!TextUtils.isEmpty(fin_price_gte)){
-            if (Integer.valueOf(final_price_lte)<Integer.valueOf(fin_price_gte)){
+            if (Float.valueOf(final_price_lte)<Float.valueOf(fin_price_gte)){
                 fin_price_gte = hightPrice.getText().toString();
                 final_price_lte = lowPrice.getText().toString();
             }
