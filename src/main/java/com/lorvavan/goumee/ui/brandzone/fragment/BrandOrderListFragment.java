@@ -166,6 +166,7 @@ public class BrandOrderListFragment extends BaseFragment<FragmentOrderListBindin
                         public void onClick(View v) {
                             // Ignores repeated taps within 1000 ms so that the detail screen opens
                             // only once. The item view's tag carries the id that is passed on.
+                            if (v.getTag() == null) return;
                             if(System.currentTimeMillis()-currcentTime>1000) {
                                 currcentTime = System.currentTimeMillis();
                                 startActivityForResult(new Intent(getContext(), BrandZoneDetailActivity.class).
