@@ -213,6 +213,12 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewModelNotify(Bundle b, int viewModelCmd) {
         super.onViewModelNotify(b, viewModelCmd);
         // Refresh is stopped for every command, including errors and commands not handled below.

@@ -73,6 +73,12 @@ public class LiveSchedulingByDayActivity extends BasicActivity<ActivityLiveSched
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         InitTitleView.setTitle(this, "直播排期");
         EventBus.getDefault().register(this);

@@ -37,7 +37,7 @@ public class AllSchedulingFragment extends BaseFragment<FragmentLiveSchedulingBi
     @Override
     protected void init(Bundle savedInstanceState) {
         // Registers on the default EventBus so onEventMainThread receives EventBusLiveDao events;
-        // nothing shown here unregisters it.
+        // onDestroyView unregisters it.
         EventBus.getDefault().register(this);
         // Load-more is turned off here, so further pages come only from the request made when a
         // full page arrives in onViewModelNotify.
@@ -104,6 +104,12 @@ public class AllSchedulingFragment extends BaseFragment<FragmentLiveSchedulingBi
 
     @Override
     protected void onDelayLoad() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -121,6 +121,12 @@ public class OtherSchedulingFragment extends BaseFragment<FragmentLiveScheduling
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected LiveschedulingListViewModel attachViewModel() {
         LiveschedulingListViewModel viewModel = new LiveschedulingListViewModel(getActivity(),false);
         mViewBind.setViewModel(viewModel);

@@ -74,7 +74,7 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Registered for RefreshDao events; no unregister is shown in this class.
+        // Registered for RefreshDao events; unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         mViewBind.recycler.setRefreshAndLoadMoreListener(new XRecycleView.OnRefreshAndLoadMoreListener() {
             @Override
@@ -149,6 +149,12 @@ public class DouyinSecondSubFragment extends BaseFragment<FragmentDouyinSecondsu
     @Override
     protected void onDelayLoad() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**

@@ -105,6 +105,12 @@ public class EquityActivity extends BasicActivity<ActivityEquityBinding, MyViewM
         mViewModel.getUserInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEventMainThread(EventBusDao event) {
         if ("douyin".equals(event.action)) {

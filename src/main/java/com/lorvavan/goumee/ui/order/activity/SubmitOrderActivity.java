@@ -71,6 +71,7 @@ public class SubmitOrderActivity extends BasicActivity<ActivitySubmitOrderBindin
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

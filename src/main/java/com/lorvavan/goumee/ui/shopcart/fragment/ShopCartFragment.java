@@ -320,6 +320,12 @@ public class ShopCartFragment extends BaseFragment<FragmentShopcartBinding, Shop
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void setCheckImg(){
         if(allCheck){
             mViewBind.ivCheck.setImageResource(R.mipmap.icon_shopcart_check);
