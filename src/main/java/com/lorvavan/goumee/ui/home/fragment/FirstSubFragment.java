@@ -96,6 +96,7 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
                 // Pull-to-refresh resets to page 1 and reloads the header modules, the
                 // classification and the goods list.
                 mViewModel.setPage(1);
+                mDy = 0;
                 mViewModel.coutomModule();
                 mViewModel.getClassificationList();
                 mViewModel.geHometGoodsList("", position, "", "", "", -1, "");
@@ -117,9 +118,9 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // mDy adds up every scroll delta since the last back-to-top tap. It drives both
-                // the back-to-top button and the prefetch threshold, so it has to be reset to 0
-                // whenever the list is moved to the top.
+                // mDy adds up every scroll delta since the last back-to-top tap or page-1 reload.
+                // It drives both the back-to-top button and the prefetch threshold, so it has to
+                // be reset to 0 whenever the list is moved to the top or page 1 is requested again.
                 mDy += dy;
                 // The back-to-top button only appears after the list has scrolled past twice
                 // StaticConstant.sHeight.
@@ -344,6 +345,7 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
                     @Override
                     public void onClick(View v) {
                         mViewModel.setPage(1);
+                        mDy = 0;
                         mViewModel.coutomModule();
                         mViewModel.getClassificationList();
                         mViewModel.geHometGoodsList("", position, "", "", "", 0, "");
@@ -463,6 +465,7 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
     @Subscribe
     public void onEventMainThread(RefreshDao refreshEvent) {
         mViewModel.setPage(1);
+        mDy = 0;
         mViewModel.geHometGoodsList("", position, "", "", "", 0, "");
     }
 }

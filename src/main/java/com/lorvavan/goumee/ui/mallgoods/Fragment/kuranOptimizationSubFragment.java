@@ -69,6 +69,7 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
             @Override
             public void onRefresh() {
                 mViewModel.setPage(1);
+                mDy = 0;
                 mViewModel.geKuranOptGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "", 1);
             }
 
@@ -218,6 +219,7 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
                     @Override
                     public void onClick(View v) {
                         mViewModel.setPage(1);
+                        mDy = 0;
                         mViewModel.geKuranOptGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "", 1);
                     }
                 });
@@ -233,6 +235,7 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
     @Subscribe
     public void onEventMainThread(RefreshDao data) {
         mViewModel.setPage(1);
+        mDy = 0;
         mViewModel.geKuranOptGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "", 1);
     }
 
