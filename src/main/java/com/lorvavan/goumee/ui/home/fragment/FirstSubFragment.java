@@ -58,6 +58,7 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
     private List<GoodsInfoDao> list;
     private HomeGoodsCommonAdapter orderAdapter;
     private int mDy;
+    private boolean mLoading;
     private XRecycleView xRecycleView;
     private View view;
 
@@ -104,6 +105,10 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
 
             @Override
             public void onLoadMore() {
+                if (mLoading) {
+                    return;
+                }
+                mLoading = true;
                 int page = mViewModel.getPage();
                 mViewModel.setPage(page + 1);
                 mViewModel.geHometGoodsList("", position, "", "", "", -1, "");
@@ -136,7 +141,8 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
                 // (ten rows) of lead. For example, with a 600px header, page 2 and dp2px(154)=462
                 // and dp2px(1540)=4620, the threshold is 600 + 1*9240 + 4620 = 14460px. Raising
                 // the page first moves the threshold forward, so each crossing fires once.
-                if (mDy >= mHeadViewHeight + (mViewModel.getPage()-1)*(DensityUtils.dp2px(154)*20) + DensityUtils.dp2px(1540)) {
+                if (!mLoading && mDy >= mHeadViewHeight + (mViewModel.getPage()-1)*(DensityUtils.dp2px(154)*20) + DensityUtils.dp2px(1540)) {
+                    mLoading = true;
                     mViewModel.setPage(mViewModel.getPage() + 1);
                     mViewModel.geHometGoodsList("", position, "", "", "", -1, "");
                 }
@@ -222,6 +228,7 @@ public class FirstSubFragment extends BaseFragment<FragmentFirstBinding, SecondS
     @Override
     public void onViewModelNotify(Bundle b, int viewModelCmd) {
         super.onViewModelNotify(b, viewModelCmd);
+        mLoading = false;
         // Refresh is stopped for every command, including errors and commands not handled below.
         mViewBind.recycler.setReFreshComplete();
         switch (viewModelCmd) {

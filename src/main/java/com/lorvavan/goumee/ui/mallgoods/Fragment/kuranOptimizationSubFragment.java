@@ -75,6 +75,10 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
 
             @Override
             public void onLoadMore() {
+                if (mLoading) {
+                    return;
+                }
+                mLoading = true;
                 int page = mViewModel.getPage();
                 mViewModel.setPage(page + 1);
                 mViewModel.geKuranOptGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "", 1);
@@ -95,7 +99,8 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
                 } else {
                     mViewBind.ivBackTop.setVisibility(View.GONE);
                 }
-                if (mDy >= (mViewModel.getPage() - 1) * (DensityUtils.dp2px(154) * 20) + DensityUtils.dp2px(1540)) {
+                if (!mLoading && mDy >= (mViewModel.getPage() - 1) * (DensityUtils.dp2px(154) * 20) + DensityUtils.dp2px(1540)) {
+                    mLoading = true;
                     int page = mViewModel.getPage();
                     mViewModel.setPage(page + 1);
                     mViewModel.geKuranOptGoodsList(ordering, position, final_price_lte, fin_price_gte, commission_rate_gte, -1, "", 1);
@@ -114,6 +119,7 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
     }
 
     private int mDy;// 累计滑动距离
+    private boolean mLoading;
 
     /**
      * 业务数据加载方法
@@ -144,6 +150,7 @@ public class kuranOptimizationSubFragment extends BaseFragment<FragmentDouyinSec
     public void onViewModelNotify(Bundle data, int respCode) {
         super.onViewModelNotify(data, respCode);
         dismissDialog();
+        mLoading = false;
         switch (respCode) {
             case 0: {
                 mViewBind.emptyView.setVisibility(View.VISIBLE);
