@@ -41,8 +41,7 @@ public class DouyinStoreActivity extends BasicActivity<ActivityDouyinStoreBindin
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
      * One flag per page, parallel to fragmentList by index; a flag's ischeck turns true once that
-     * page has loaded. It is appended to, never cleared, so a second category load leaves stale
-     * flags ahead of the new ones.
+     * page has loaded. It is cleared and rebuilt together with fragmentList on each load.
      */
     private List<ClassificationDao> flagList = new ArrayList<>();
     private ClassificationAdapter classificationAdapter;
@@ -132,8 +131,9 @@ public class DouyinStoreActivity extends BasicActivity<ActivityDouyinStoreBindin
      * 初始化viewpage
      */
     public void initViewPage(List<ClassificationDao> classificationDaoList) {
-        // Only fragmentList is reset; flagList keeps growing on repeated loads.
+        // fragmentList and flagList are reset together so indexes stay parallel.
         fragmentList.clear();
+        flagList.clear();
         for (int i = 0; i < classificationDaoList.size(); i++) {
             ClassificationDao flagDao = new ClassificationDao();
             flagDao.ischeck = false;
@@ -151,6 +151,7 @@ public class DouyinStoreActivity extends BasicActivity<ActivityDouyinStoreBindin
         mViewBind.viewPager.setAdapter(fragmentAdapter);
         //保留全部页面
         mViewBind.viewPager.setOffscreenPageLimit(classificationDaoList.size() - 1);
+        mViewBind.viewPager.clearOnPageChangeListeners();
         mViewBind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
