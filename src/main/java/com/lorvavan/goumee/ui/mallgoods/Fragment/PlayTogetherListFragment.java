@@ -339,10 +339,12 @@ public class PlayTogetherListFragment extends BaseFragment<FragmentPlayTogetherG
                     classificationDaoList = (List<ClassificationDao>) arg.getSerializable("DATA");
                     // The first category is marked checked and loaded with empty date and time
                     // filters, matching the first tab.
-                    classificationDaoList.get(0).ischeck=true;
-                    setHead();
-                    classificationId = classificationDaoList.get(0).id;
-                    mViewModel.getPlayTogethergoodsList(typeString, classificationId, "", "", "");
+                    if (!classificationDaoList.isEmpty()) {
+                        classificationDaoList.get(0).ischeck=true;
+                        setHead();
+                        classificationId = classificationDaoList.get(0).id;
+                        mViewModel.getPlayTogethergoodsList(typeString, classificationId, "", "", "");
+                    }
                 } else {
                     list = (ArrayList<PlayTogetherListDao>) arg.getSerializable("DATA");
                     if (list == null || list.size() == 0) {

@@ -759,12 +759,14 @@ public class FreeSamplesActivity extends BasicActivity<ActivityFreeSamplesBindin
             case 1:
                 if ("classification".equals(data.getString("type"))) {
                     // The first category is marked checked and used for the first goods request;
-                    // the list must be non-empty.
+                    // an empty list is ignored.
                     classificationDaoList = (List<ClassificationDao>) data.getSerializable("DATA");
-                    classificationDaoList.get(0).ischeck = true;
-                    setHead();
-                    classificationId = classificationDaoList.get(0).id;
-                    mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
+                    if (!classificationDaoList.isEmpty()) {
+                        classificationDaoList.get(0).ischeck = true;
+                        setHead();
+                        classificationId = classificationDaoList.get(0).id;
+                        mViewModel.getFreeSamplesList(classificationId, page, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
+                    }
                     break;
                 }
                 list = (ArrayList<PlayTogetherDao>) data.getSerializable("DATA");
