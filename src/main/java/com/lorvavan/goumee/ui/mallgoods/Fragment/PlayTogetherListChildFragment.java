@@ -289,6 +289,8 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
         if (data != null) {
 
 
+            page = 1;
+            mViewModel.setPage(1);
             mViewModel.getPlayTogethergoodsList(args.getString("type"), classificationId,liveDate,startTime,endTime);
         }
     };
@@ -300,6 +302,8 @@ public class PlayTogetherListChildFragment extends BaseFragment<FragmentPlayToge
     @Subscribe
     public void onEventMainThread(RefreshDao dao) {
 
+        page = 1;
+        mViewModel.setPage(1);
         mViewModel.getPlayTogethergoodsList(args.getString("type"), classificationId,liveDate,startTime,endTime);
     }
 

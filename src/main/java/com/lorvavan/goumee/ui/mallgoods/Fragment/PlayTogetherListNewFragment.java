@@ -154,6 +154,8 @@ public class PlayTogetherListNewFragment extends BaseFragment<FragmentPlayTogeth
         this.liveDate = liveDate;
         this.startTime = time1.trim();
         this.endTime = time2.trim();
+        page = 1;
+        mViewModel.setPage(page);
         mViewModel.getPlayTogethergoodsList(args.getString("type"), classificationId, liveDate, time1.trim(), time2.trim());
     }
 
