@@ -181,20 +181,22 @@ public abstract class AppTest {
     }
 
     /**
-     * Picks the picture in the image picker that the screen started last and hands the picker's
+     * Picks the pictures in the image picker that the screen started last and hands the picker's
      * result back: a single-choice picker returns on the tap, a multiple-choice one on its done
      * button.
      */
-    protected static void pick(Activity from, File picture) {
+    protected static void pick(Activity from, File... pictures) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request.intent).setup().get();
         ViewGroup list = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) list.getChildAt(1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (picture.getPath().equals(grid.getAdapter().getItem(i))) {
-                grid.performItemClick(null, i, i);
+        for (File picture : pictures) {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (picture.getPath().equals(grid.getAdapter().getItem(i))) {
+                    grid.performItemClick(null, i, i);
+                }
             }
         }
         if (!picker.isFinishing()) list.getChildAt(0).performClick();

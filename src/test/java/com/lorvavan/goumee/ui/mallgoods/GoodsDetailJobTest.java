@@ -1,6 +1,8 @@
 package com.lorvavan.goumee.ui.mallgoods;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -193,11 +195,26 @@ public class GoodsDetailJobTest extends AppTest {
         assertEquals("add", shadowOf(detail).getNextStartedActivity().getStringExtra("type"));
     }
 
+    /** On a sample goods (live_type 0) "复制商品链接" copies the goods' tao command, not its title. */
+    @Test
+    public void sampleGoodsCopiesItsLink() throws Exception {
+        GoodsDetailActivity detail = open("3", 0);
+        assertEquals("复制商品链接", ((TextView) detail.findViewById(R.id.tv_buy)).getText().toString());
+        detail.findViewById(R.id.tv_buy).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(() -> clip.getPrimaryClip() != null
+                && "￥Tb600003￥ 复制这条口令，打开手机淘宝".equals(clip.getPrimaryClip().getItemAt(0).getText().toString()));
+    }
+
     private GoodsDetailActivity open(String id) throws Exception {
+        return open(id, 2);
+    }
+
+    private GoodsDetailActivity open(String id, int liveType) throws Exception {
         GoodsInfoDao goods = new GoodsInfoDao();
         goods.id = id;
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra("goods", goods).putExtra("live_type", 2)).setup().get();
+                new Intent().putExtra("goods", goods).putExtra("live_type", liveType)).setup().get();
         waitFor(() -> !((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString().isEmpty());
         return detail;
     }

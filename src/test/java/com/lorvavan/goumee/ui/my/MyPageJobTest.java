@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,13 +199,16 @@ public class MyPageJobTest extends AppTest {
         content.setText("样品寄送太慢");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         feedback.findViewById(R.id.img1).performClick();
-        pick(feedback, shot);
-        waitFor(() -> uploads(feedback).size() == 1);
+        pick(feedback, picture("dropped.png"), shot);
+        waitFor(() -> uploads(feedback).size() == 2);
+        // a picture deleted after its upload is not sent
+        feedback.findViewById(R.id.delete_img1).performClick();
         feedback.findViewById(R.id.submit).performClick();
         waitFor(() -> "感谢您的反馈".equals(text(feedback.getWindow().getDecorView(), R.id.tv_feed_Result)));
         String advice = get("v1/advice/");
         assertTrue(advice.contains("\"content\":\"样品寄送太慢\""));
         assertTrue(advice.contains("feedback.png"));
+        assertFalse(advice.contains("dropped.png"));
     }
 
     @Test

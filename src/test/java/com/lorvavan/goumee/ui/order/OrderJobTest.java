@@ -3,6 +3,7 @@ package com.lorvavan.goumee.ui.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -28,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OrderJobTest extends AppTest {
 
@@ -122,6 +125,16 @@ public class OrderJobTest extends AppTest {
         assertEquals("修改寄回物流", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("圆通速递", ((TextView) edit.findViewById(R.id.tv_logistics_company)).getText().toString());
         assertEquals("YT9876543210", ((TextView) edit.findViewById(R.id.tv_logistics_no)).getText().toString());
+
+        // edited on the return tab, the page goes on showing the return parcel, not the delivery's tracking
+        ((EditText) edit.findViewById(R.id.tv_logistics_no)).setText("YT1111111111");
+        edit.findViewById(R.id.submit).performClick();
+        Callable<Boolean> returnParcel = () -> "圆通速递   YT1111111111".equals(text(detail, R.id.tv_exp1))
+                && detail.findViewById(R.id.tv_exp_new_info).getVisibility() == View.GONE;
+        waitFor(() -> "物流信息已修改".equals(ShadowToast.getTextOfLatestToast()) && returnParcel.call());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(returnParcel.call());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class SearchJobTest extends AppTest {
         }
     }
 
-    /** The filter's price range, typed in as a user would, lists only the goods priced within it. */
+    /** The filter's price range, typed in as a user would (in yuan and fen), lists only the goods priced within it. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void filterPriceRangeListsOnlyGoodsInRange() throws Exception {
@@ -125,7 +125,7 @@ public class SearchJobTest extends AppTest {
         View root = all.getWindow().getDecorView();
         waitFor(() -> find(root, "316不锈钢保温杯 500ml") != null && find(root, "玻尿酸补水面膜 10片装") != null);
         View drawer = openFilter(all.findViewById(R.id.rl_classification));
-        ((EditText) drawer.findViewById(R.id.low_price)).setText("30");
+        ((EditText) drawer.findViewById(R.id.low_price)).setText("29.95");
         ((EditText) drawer.findViewById(R.id.hight_price)).setText("60");
         drawer.findViewById(R.id.tv_sure).performClick();
         // 89.00 and 29.90 are out of range; 39.90 and 59.90 are in
