@@ -34,7 +34,6 @@ public class NotificationReceiver extends BroadcastReceiver {
             try {
                 String dataString = bundle.getString("data");
                 JSONObject jsonObject = new JSONObject(dataString);
-                Intent mainIntet = new Intent();
                 // An audit notice does not open any screen; it only sends the "guide_status"
                 // broadcast so a screen already showing can react.
                 if ("GUIDE_AUDIT".equals(jsonObject.getString("type"))) {
