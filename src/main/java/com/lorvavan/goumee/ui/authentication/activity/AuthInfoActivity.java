@@ -1,12 +1,10 @@
 package com.lorvavan.goumee.ui.authentication.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.brilavik.mvvmframework.base.BasicActivity;
 import com.brilavik.mvvmframework.utils.AndroidUtils;
-import com.lorvavan.goumee.MyApplication;
 import com.lorvavan.goumee.R;
 import com.lorvavan.goumee.dao.BankDao;
 import com.lorvavan.goumee.dao.IdCardInfoDao;
