@@ -13,9 +13,9 @@ import com.brilavik.mvvmframework.utils.RecyclerViewItemClickSupport;
  * @param <T>
  */
 
-public abstract class BaseRecyclerViewModel2<T> extends BaseGridViewModel {
+public abstract class BaseGridRecyclerViewModel<T> extends BaseGridViewModel {
 
-    public BaseRecyclerViewModel2(Context context, int layout) {
+    public BaseGridRecyclerViewModel(Context context, int layout) {
         super(context, layout);
     }
 
