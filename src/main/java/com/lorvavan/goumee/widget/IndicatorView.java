@@ -34,7 +34,6 @@ public class IndicatorView extends View {
     protected void onDraw(Canvas canvas) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
         bitmap = ThumbnailUtils.extractThumbnail(bitmap,bmwidth,bmheigh);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.indicator_alpha);
 
         if (bitmap != null){
             canvas.drawBitmap(bitmap, bmleft, 0, null);
