@@ -149,7 +149,7 @@ public class SearchJobTest extends AppTest {
         waitFor(() -> find(root, "316不锈钢保温杯 500ml") != null && find(root, "玻尿酸补水面膜 10片装") == null);
     }
 
-    /** The brand search and the brand screen's own search box (mended) list brand zones. */
+    /** The brand search and the brand screen's own search box list brand zones. */
     @Test
     public void brandSearchListsZonesAndSaysWhenNone() throws Exception {
         signIn();
