@@ -12,7 +12,7 @@ import java.util.Locale;
 public class NumberUtils {
 
     public static String doubleFormat(double d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return decimalFormat.format(d);
     }
 
@@ -22,12 +22,12 @@ public class NumberUtils {
     }
 
     public static String doubleFormatOne(double d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
         return decimalFormat.format(d);
     }
 
     public static String bigdecimalFormat(BigDecimal d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return decimalFormat.format(d);
     }
 
@@ -78,9 +78,9 @@ public class NumberUtils {
     }
 
     public static String getDiscount(double discount) {
-        // Rounds twice, first with doubleFormatOne's "#0.0" pattern and then with %.1f, before
-        // dropping a zero fraction as above.
-        String discountStr = String.format(Locale.US, "%.1f", Float.parseFloat(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(discount)));
+        // Rounds twice, first with doubleFormatOne and then with %.1f, before dropping a zero
+        // fraction as above.
+        String discountStr = String.format(Locale.US, "%.1f", Float.parseFloat(NumberUtils.doubleFormatOne(discount)));
         String[] discount_fen = discountStr.split("\\.");
         if (discount_fen != null && discount_fen.length > 0) {
             if (discount_fen.length == 1) {
@@ -99,7 +99,7 @@ public class NumberUtils {
     public static String formatMoney(double money) {
         // Shows at most two decimals and drops trailing zeros: 12.00 -> "12", 12.50 -> "12.5",
         // 12.05 -> "12.05".
-        String money_fen1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(money);
+        String money_fen1 = NumberUtils.doubleFormat(money);
         String[] money_fen = money_fen1.split("\\.");
         if (money_fen != null && money_fen.length > 0) {
             if (money_fen.length == 1) {
@@ -127,7 +127,7 @@ public class NumberUtils {
         if (StringUtil.isEmpty(money)) {
             return "";
         }
-        String money_fen1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(money);
+        String money_fen1 = NumberUtils.bigdecimalFormat(money);
         String[] money_fen = money_fen1.split("\\.");
         if (money_fen != null && money_fen.length > 0) {
             if (money_fen.length == 1) {
