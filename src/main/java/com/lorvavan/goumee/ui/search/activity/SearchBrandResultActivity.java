@@ -110,11 +110,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
             @Override
             public void onRefresh() {
                 mViewModel.setPage(1);
-                if ("brandzone".equals(from)) {
-                    mViewModel.getBrandZoneList(keyword, "");
-                } else {
-                    mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
-                }
+                requestResults();
 
             }
 
@@ -124,11 +120,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 // page number.
                 int page = mViewModel.getPage() + 1;
                 mViewModel.setPage(page);
-                if ("brandzone".equals(from)) {
-                    mViewModel.getBrandZoneList(keyword, "");
-                } else {
-                    mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
-                }
+                requestResults();
             }
         });
         mViewBind.rlFinish.setOnClickListener(new View.OnClickListener() {
@@ -284,11 +276,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 if (!TextUtils.isEmpty(mViewBind.searchEt.getText())) {
                     mViewModel.setPage(1);
                     keyword = mViewBind.searchEt.getText().toString();
-                    if ("brandzone".equals(from)) {
-                        mViewModel.getBrandZoneList(keyword, "");
-                    } else {
-                        mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
-                    }
+                    requestResults();
                 }
             } else if (v.getId() == R.id.et_commission) {
                 // Pressing the IME action in the commission or high-price field applies the
@@ -409,11 +397,7 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
                 @Override
                 public void onClick(View v) {
                     mViewModel.onListRefresh();
-                    if ("brandzone".equals(from)) {
-                        mViewModel.getBrandZoneList(keyword, "");
-                    } else {
-                        mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
-                    }
+                    requestResults();
                 }
             });
             mViewBind.emptyView.populate(emptyDao);
@@ -1050,6 +1034,18 @@ public class SearchBrandResultActivity extends BasicActivity<ActivitySearchResul
         rl_content.setAnimation(translate);
         translate.startNow();
 
+    }
+
+    /**
+     * Requests the current page: brand zones in brand-zone mode, otherwise goods with the current
+     * sort and filters.
+     */
+    private void requestResults() {
+        if ("brandzone".equals(from)) {
+            mViewModel.getBrandZoneList(keyword, "");
+        } else {
+            mViewModel.getGoodsList(keyword, ordering, final_price_lte, fin_price_gte, commission_rate_gte, newPersonFlag % 2, shopStringBuffer.toString());
+        }
     }
 
     @Override
