@@ -54,15 +54,12 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
         if("newpersonal".equals(type))
         {//新人专区
             InitTitleView.setTitle(this, "新人专区");
-            // The first request passes empty filters and 1 as the sixth argument. The refresh,
-            // load-more and retry calls pass the same values.
-            mViewModel.getGoodsList("", "","", "", "", 1, "");
         }
         else
         {
             InitTitleView.setTitle(this, "每日上新");
-            mViewModel.getNewUp();
         }
+        requestGoods();
         mViewBind.recycler.setRefreshAndLoadMoreListener(new XRecycleView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
@@ -140,6 +137,10 @@ public class NewPeopleExclusiveActivity extends BasicActivity<ActivityNewPeopleE
 
     private boolean mChainLoading;
 
+    /**
+     * The new-user zone passes empty filters and 1 as the sixth argument on every request; the
+     * daily new list has its own request.
+     */
     private void requestGoods() {
         if ("newpersonal".equals(getIntent().getStringExtra("type"))) {
             mViewModel.getGoodsList("", "","", "", "", 1, "");
