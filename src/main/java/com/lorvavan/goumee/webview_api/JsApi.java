@@ -1,6 +1,8 @@
 package com.lorvavan.goumee.webview_api;
 
+import android.net.Uri;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.brilavik.mvvmframework.constants.StaticConstant;
@@ -9,6 +11,7 @@ import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.google.gson.Gson;
 import com.lorvavan.goumee.dao.EventBusDao;
 import com.lorvavan.goumee.dao.home_coutom.ItemContentDao;
+import com.tencent.smtt.sdk.WebView;
 
 import java.util.HashMap;
 
@@ -19,6 +22,15 @@ import org.json.JSONObject;
 import wendu.dsbridge.CompletionHandler;
 
 public class JsApi {
+    private final WebView webView;
+    private final String host;
+
+    /** The login token is handed only to pages on the host of the url that the web view was opened with. */
+    public JsApi(WebView webView, String url) {
+        this.webView = webView;
+        this.host = Uri.parse(url).getHost();
+    }
+
     @JavascriptInterface
     public void pageBack(Object msg) {
         EventBus.getDefault().post(new EventBusDao("finish",""));
@@ -46,9 +58,15 @@ public class JsApi {
     }
 
     @JavascriptInterface
-    public void getToken(Object msg,CompletionHandler<String> handler) {
-        String token = PreferenceHelper.getIntance().readString("token");
-        handler.complete(token);
+    public void getToken(Object msg,final CompletionHandler<String> handler) {
+        final String token = PreferenceHelper.getIntance().readString("token");
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                String page = webView.getUrl();
+                handler.complete(page != null && TextUtils.equals(host, Uri.parse(page).getHost()) ? token : "");
+            }
+        });
     }
 
     @JavascriptInterface

@@ -97,7 +97,7 @@ public class WebViewActivity extends BasicActivity<ActivityWebViewBinding, HomeV
         initWebView();
         if(url!=null&&!"".equals(url)){
             getWebTitle(url);
-            mViewBind.webView.addJavascriptObject(new JsApi(), "kuranBridge");
+            mViewBind.webView.addJavascriptObject(new JsApi(mViewBind.webView, url), "kuranBridge");
             mViewBind.webView.loadUrl(url);
         }else{
             Toast.makeText(this,"url地址错误",1).show();
