@@ -1,6 +1,7 @@
 package com.lorvavan.goumee.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brilavik.mvvmframework.utils.PreferenceHelper;
 import com.lorvavan.goumee.AppTest;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTest {
@@ -25,6 +27,10 @@ public class LaunchTest extends AppTest {
         start.findViewById(R.id.tv_time).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        // The countdown, still running until the screen is destroyed, opens nothing more.
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test

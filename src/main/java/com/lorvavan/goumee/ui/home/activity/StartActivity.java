@@ -38,6 +38,10 @@ public class StartActivity extends BasicActivity<ActivityStartBinding, MainViewM
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A screen that has already left by the skip label or a failed load opens no other.
+            if (isFinishing()) {
+                return;
+            }
             // With sc starting at 3 and one tick per second, the label shows 2, then 1, and the
             // third tick navigates.
             sc--;
@@ -192,8 +196,11 @@ public class StartActivity extends BasicActivity<ActivityStartBinding, MainViewM
                 setHeadData();
             }
         } else {
-            // Any flag other than 1 sends the user to login at once. The countdown handler also
-            // goes to login on its next tick.
+            // Any flag other than 1 sends the user to login at once, once only: the countdown
+            // handler and later failures open nothing more.
+            if (isFinishing()) {
+                return;
+            }
             cookiesPass = 0;
             startActivity(new Intent(StartActivity.this, NewLoginActivity.class));
             finish();
