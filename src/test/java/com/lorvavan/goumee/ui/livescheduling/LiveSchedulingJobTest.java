@@ -20,6 +20,7 @@ import com.lorvavan.goumee.ui.livescheduling.activity.AllSchedulingActivity;
 import com.lorvavan.goumee.ui.livescheduling.activity.DownloadHelpActivity;
 import com.lorvavan.goumee.ui.livescheduling.activity.HistoryLiveSchedulingActivity;
 import com.lorvavan.goumee.ui.livescheduling.activity.LiveDataActivity;
+import com.lorvavan.goumee.ui.livescheduling.activity.LiveSchedulingActivity;
 import com.lorvavan.goumee.ui.livescheduling.activity.LiveSchedulingByDayActivity;
 
 import org.junit.Before;
@@ -102,6 +103,20 @@ public class LiveSchedulingJobTest extends AppTest {
         history.findViewById(R.id.tv_action).performClick();
         waitFor(() -> find(screen, "11月25日 20:00") != null);
         assertFalse(history.findViewById(R.id.empty_view).isShown());
+    }
+
+    /** The schedule list pages on: the end of a full first page loads the next one. */
+    @Test
+    public void scheduleListLoadsItsNextPage() throws Exception {
+        for (int day = 1; day <= 9; day++) {
+            send("POST", "v1/groups/live-schedules/", "{\"user\":1,\"live_time\":\"2027-04-0" + day
+                    + " 20:00:00\",\"live_time_format\":\"04月0" + day + "日 20:00\",\"good_count\":1}");
+        }
+        LiveSchedulingActivity schedules = Robolectric.buildActivity(LiveSchedulingActivity.class).setup().get();
+        RecyclerView list = schedules.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10 + 2);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
     }
 
     /** A full day's list is asked for once, not again and again. */

@@ -42,9 +42,9 @@ public class LiveSchedulingActivity extends BasicActivity<ActivityLiveScheduling
     protected void init(Bundle savedInstanceState) {
         InitTitleView.setTitle(this, "直播排期");
         mViewBind.tvTime.setVisibility(View.GONE);
-        // Load-more stays off, so paging here only moves through onLoadMore calls from the
-        // listener or the view model.
-        mViewBind.recycler.setLoadMoreEnabled(false);
+        // Load-more is on: reaching the end of a full page asks the listener's onLoadMore for the
+        // next one.
+        mViewBind.recycler.setLoadMoreEnabled(true);
         mViewBind.recycler.setRefreshAndLoadMoreListener(new XRecycleView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {

@@ -51,9 +51,9 @@ public class LiveschedulingListViewModel extends BasicXRecycleViewModel {
      * 获取直播列表
      */
     public void listSchedList(String date) {
-        // The first argument goes where LiveSchedulingViewModel passes the page size, but here it
-        // receives the date, "" in loadData.
-        addMainSubscription(HttpUtil.getInstance(MyApplication.instance.getApplicationContext()).sendRequest().listSchedList(date, PreferenceHelper.getIntance().readString("userId"), getPage() + ""),
+        // The list has no date filter: the first argument is the page size, as in
+        // LiveSchedulingViewModel, and the date is not sent.
+        addMainSubscription(HttpUtil.getInstance(MyApplication.instance.getApplicationContext()).sendRequest().listSchedList(getPageSize() + "", PreferenceHelper.getIntance().readString("userId"), getPage() + ""),
                 new HttpResultCall<HttpResult<Object>, Object>() {
                     @Override
                     public void onResponse(Object result, String msg) {
