@@ -135,6 +135,34 @@ public class GoodsDetailJobTest extends AppTest {
         assertTrue(get("consumer/v1/my-live-groups/").contains("\"count\":2"));
     }
 
+    /** A closed session picked from the schedule is refused, and the page goes on with the one it shows. */
+    @Test
+    public void closedSessionFromTheScheduleKeepsTheShownOne() throws Exception {
+        send("PATCH", "v1/live-groups/1/", "{\"get_status\":2}");
+        send("PATCH", "v1/live-groups/3/", "{\"get_status\":6}");
+        send("POST", "consumer/v1/good-live/", "{\"id\":\"3\",\"good\":\"1\",\"live_time\":\"2027-04-01 20:00:00\"}");
+        GoodsDatailTogetherPlayActivity group = Robolectric.buildActivity(GoodsDatailTogetherPlayActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        View schedule = group.findViewById(R.id.recycler_paipi);
+        waitFor(() -> find(schedule, "2027.04.01 20:00") != null);
+        row(find(schedule, "2027.04.01 20:00")).performClick();
+        waitFor(() -> "该场次已报名截止".equals(ShadowToast.getTextOfLatestToast()));
+        group.findViewById(R.id.tv_status).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.agree) != null);
+    }
+
+    /** A group with no price tiers, and one whose goods has no kurangoods, still show their detail. */
+    @Test
+    public void groupDetailWithoutPricesOrKuranGoods() throws Exception {
+        send("PATCH", "v1/live-groups/1/", "{\"price_json\":[]}");
+        send("PATCH", "v1/goods/3/", "{\"kurangoods\":null}");
+        for (String id : new String[]{"1", "2"}) {
+            GoodsDatailTogetherPlayActivity group = Robolectric.buildActivity(GoodsDatailTogetherPlayActivity.class,
+                    new Intent().putExtra("id", id)).setup().get();
+            waitFor(() -> ((TextView) group.findViewById(R.id.tv_sign_up)).getText().toString().startsWith("报名 10 人成团"));
+        }
+    }
+
     @Test
     public void specChoiceMatchesItsSkuAndBuysTheSample() throws Exception {
         GoodsDetailActivity detail = open("2");

@@ -183,7 +183,7 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 startActivity(new Intent(GoodsDatailTogetherPlayActivity.this, ShopInfoActivity.class)
                         .putExtra("goods", goodsInfoDao)
                         .putExtra("usertype", detailDao.good.user_type)
-                        .putExtra("douyinshopid", detailDao.kurangoods.douyin_shop));
+                        .putExtra("douyinshopid", detailDao.kurangoods == null ? "" : detailDao.kurangoods.douyin_shop));
             }
         });
         // The white strip matches the status bar height, so the bar stays visible over the
@@ -333,21 +333,32 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
             String tag = bundle.getString("type");
             if ("detail".equals(tag)) {
                 // Every detail load, including the reloads from onResume, submit and countdown
-                // expiry, replaces detailDao and refreshes the SKU list.
+                // expiry, replaces detailDao and refreshes the SKU list. The spec dialog keeps its
+                // options and their checks between openings, so the new detail takes them over.
+                PlayTogetherDao shownDao = detailDao;
                 detailDao =(PlayTogetherDao) bundle.getSerializable("DATA");
-                mViewModel.getSkuList(detailDao.kurangoods.id);
+                if (SpeDialog != null && detailDao.kurangoods != null && shownDao.kurangoods != null) {
+                    detailDao.kurangoods.sku_info = shownDao.kurangoods.sku_info;
+                }
+                if (detailDao.kurangoods != null) {
+                    mViewModel.getSkuList(detailDao.kurangoods.id);
+                }
                 // othergroup marks a load triggered by tapping another schedule entry. Closed,
-                // terminated and paused sessions only show a toast, and the page keeps showing the
-                // previous session. Any other status switches groupId to the new session.
+                // terminated and paused sessions only show a toast, and the page keeps showing and
+                // acting on the previous session. Any other status switches groupId to the new
+                // session.
                 if (othergroup) {
                     othergroup = false;
                     if (detailDao.get_status == 6 || detailDao.get_status == 3||detailDao.get_status == 5) {
                         showToast("该场次已报名截止");
+                        detailDao = shownDao;
                     } else {
                         if (detailDao.get_status == 4) {
                             showToast("未找到该场次信息");
+                            detailDao = shownDao;
                         } else if (detailDao.get_status == 7) {
                             showToast("未找到该场次信息");
+                            detailDao = shownDao;
                         } else {
                             groupId = detailDao.id;
                             mViewModel.DataImg(detailDao.id, imageType, detailDao.good.item_id);
@@ -591,6 +602,16 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
         // sign-up, address or grading screens.
         mViewModel.getMyGroupNum();
         mViewModel.getGoodsDetail(groupId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the page, so no tick updates its views or reloads the detail.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -860,9 +881,9 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 mViewBind.tvCommissionTitle.setText("库然高佣");
                 commission_rate = detailDao.kurangoods.commission_rate / 100f;
             }
-            // price_json is dereferenced without a null or empty check here. This method is called
-            // before initData's own null check on price_json.
-            if(detailDao.price_json.size()==1){
+            // This method is called before initData's own null check on price_json, so a null or
+            // empty list is checked here too and shows no estimate.
+            if(detailDao.price_json!=null&&detailDao.price_json.size()==1){
                 // Price divided by 100, times a rate that is itself commission_rate divided by
                 // 100. For example, price "2000" with commission_rate 1500 gives a rate of 15 and
                 // a commission of 2000 / 100 × 15 = 300.
@@ -870,7 +891,7 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 // The grey span starts right after the "rate% " prefix, so its length must be
                 // measured with the same numberFormatting output that is used in the text.
                 mViewBind.tvWelfareCommission.setText(getStageTextGray(StringUtil.numberFormatting(commission_rate) + "%  (预计¥" + StringUtil.numberFormatting(commission) + ")", (StringUtil.numberFormatting("" + commission_rate) + "% ").length()));
-            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
+            }else if (detailDao.price_json!=null && detailDao.price_json.size()>1 && !TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
                 float minPrice;
                 float maxPrice;
                 if (Float.valueOf(detailDao.price_json.get(detailDao.price_json.size()-1).price) > Float.valueOf(detailDao.price_json.get(0).price)) {
@@ -950,12 +971,12 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
             // The first 2 characters ("佣金") take the label colour and the rest take the highlight
             // colour.
             mViewBind.tvCommission.setText(getStageText("佣金" + StringUtil.numberFormatting("" + (detailDao.good.commission_rate / 100f)) + "%", 2));
-            if(detailDao.price_json.size()==1){
+            if(detailDao.price_json!=null&&detailDao.price_json.size()==1){
                 // This equals price × commission_rate / 10000. For example, "2000" × 1500 / 10000
                 // = 300, the same scaling as the kuran branch.
                 float commission = (Float.valueOf(detailDao.price_json.get(0).price)) * detailDao.good.commission_rate / 10000;
                 mViewBind.tvCommissionInfo.setText("( 预计¥" + StringUtil.numberFormatting("" + commission) + " )");
-            }else if (!TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
+            }else if (detailDao.price_json!=null && detailDao.price_json.size()>1 && !TextUtils.isEmpty(detailDao.price_json.get(0).price) && !TextUtils.isEmpty(detailDao.price_json.get(detailDao.price_json.size()-1).price)) {
                 float minPrice;
                 float maxPrice;
                 if (Float.valueOf(detailDao.price_json.get(detailDao.price_json.size()-1).price) > Float.valueOf(detailDao.price_json.get(0).price)) {
@@ -1269,8 +1290,9 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
             mViewBind.tvSellingPoint.setText(detailDao.good.sell_point);
         }
         // apply_conditions is read from detailDao.good.kurangoods, not data.kurangoods. detailDao
-        // is the object onViewModelNotify stored before it called initData.
-        if(detailDao.good.kurangoods.apply_conditions!=null&&detailDao.good.kurangoods.apply_conditions.size()>0){
+        // is the object onViewModelNotify stored before it called initData; goods without
+        // kurangoods show no conditions.
+        if(detailDao.good.kurangoods!=null&&detailDao.good.kurangoods.apply_conditions!=null&&detailDao.good.kurangoods.apply_conditions.size()>0){
             mViewBind.yaoqiu.setVisibility(View.VISIBLE);
             mViewBind.llYaoqiu.setVisibility(View.VISIBLE);
 
