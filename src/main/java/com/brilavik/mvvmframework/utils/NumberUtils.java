@@ -163,15 +163,13 @@ public class NumberUtils {
     }
 
     public static String getRemain(double value) {
-        // Divides by 1,000,000 and keeps the first two decimals only when there are more than two:
-        // 1234567 -> "1.23", 1500000 -> "1.".
+        // Divides by 1,000,000 and keeps at most the first two decimals: 1234567 -> "1.23",
+        // 1500000 -> "1.5".
         String rate = value/1000000 + "";
         String[] rateArry = rate.split("\\.");
         String result = rateArry[1];
         if (result.length() > 2) {
             result = result.substring(0, 2);
-        } else {
-            result = "";
         }
         return rateArry[0] + "." + result;
     }
