@@ -35,6 +35,7 @@ import com.lorvavan.goumee.dao.SpecShopDetailDao;
 import com.lorvavan.goumee.dao.UserInfoDao;
 import com.lorvavan.goumee.databinding.ActivityBrandZoneDetailBinding;
 import com.lorvavan.goumee.ui.brandzone.viewmodel.BrandZoneDetailViewModel;
+import com.lorvavan.goumee.ui.mallgoods.activity.GoodsDetailActivity;
 import com.lorvavan.goumee.ui.my.activity.EquityActivity;
 import com.lorvavan.goumee.ui.my.activity.GradeActivity;
 import com.lorvavan.goumee.ui.my.activity.GradeResultActivity;
@@ -393,9 +394,8 @@ public class BrandZoneDetailActivity extends BasicActivity<ActivityBrandZoneDeta
                             @Override
                             public void onClick(View v) {
                                 GoodsInfoDao tag = (GoodsInfoDao) v.getTag();
-                                // Tapping a goods item reopens this same activity with a "goods"
-                                // extra, not an "id" extra.
-                                startActivity(new Intent(BrandZoneDetailActivity.this, BrandZoneDetailActivity.class).putExtra("goods", tag));
+                                // Tapping a goods item opens its detail.
+                                startActivity(new Intent(BrandZoneDetailActivity.this, GoodsDetailActivity.class).putExtra("goods", tag));
                             }
                         };
                     } else {
