@@ -2,6 +2,7 @@ package com.lorvavan.goumee.ui.cash;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,6 +132,24 @@ public class BalanceJobTest extends AppTest {
         waitFor(() -> shownTexts(logs.findViewById(R.id.empty_view)).contains("这里空空如也，啥也没有"));
         WithRecordListActivity records = Robolectric.buildActivity(WithRecordListActivity.class).setup().get();
         waitFor(() -> shownTexts(records.findViewById(R.id.empty_view)).contains("暂无提现记录"));
+    }
+
+    /** A load-more that fails on the network is asked for again by the next one. */
+    @Test
+    public void failedLoadMoreLoadsThatPageLater() throws Exception {
+        for (int i = 0; i < 29; i++) {
+            send("POST", "v1/money-records/", "{\"money\":\"1.00\"}");
+        }
+        WithRecordListActivity records = Robolectric.buildActivity(WithRecordListActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 30 + 2);
+        int port = new URL(server.getBaseUrl()).getPort();
+        server.stop();
+        scrollToEnd(list);
+        waitFor(() -> shownTexts(list).contains("加载更多"));
+        server.start(port);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 31 + 2);
     }
 
     private MyBalanceActivity balance() throws Exception {

@@ -171,7 +171,13 @@ public class WithRecordListActivity extends BasicActivity<ActivityWithRecordList
 
             case 12:
 
-                mViewBind.recycler.setloadMoreDone();
+                // A failed request ends the refresh or load-more; a failed page is asked for
+                // again by the next load-more, with the footer back to "加载更多".
+                if (page > 1) {
+                    page--;
+                }
+                mViewBind.recycler.setReFreshComplete();
+                mViewBind.recycler.setloadMoreComplete();
 
                 break;
 
