@@ -106,7 +106,8 @@ public class CashViewModel extends BasicViewModel {
             public void onErr(String msg, int errorCode) {
 
                 // Unlike the other requests here, this one has no 3001 re-login handling and
-                // always uses the default error path; the list then ends its load-more (12).
+                // always uses the default error path; the list then ends its refresh or
+                // load-more (12).
                 super.onErr(msg, errorCode);
                 onViewModelNotify(new Bundle(), 12);
             }

@@ -337,10 +337,10 @@ public class GoodsDatailTogetherPlayActivity extends BasicActivity<ActivityGoods
                 // options and their checks between openings, so the new detail takes them over.
                 PlayTogetherDao shownDao = detailDao;
                 detailDao =(PlayTogetherDao) bundle.getSerializable("DATA");
-                if (SpeDialog != null && detailDao.kurangoods != null && shownDao.kurangoods != null) {
-                    detailDao.kurangoods.sku_info = shownDao.kurangoods.sku_info;
-                }
                 if (detailDao.kurangoods != null) {
+                    if (SpeDialog != null && shownDao.kurangoods != null) {
+                        detailDao.kurangoods.sku_info = shownDao.kurangoods.sku_info;
+                    }
                     mViewModel.getSkuList(detailDao.kurangoods.id);
                 }
                 // othergroup marks a load triggered by tapping another schedule entry. Closed,
